@@ -1,0 +1,41 @@
+package com.valnorix.yeyuhaiba.http.impl;
+
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.valnorix.yeyuhaiba.http.API;
+import com.valnorix.yeyuhaiba.http.BaseRequestImpl;
+import com.valnorix.yeyuhaiba.http.HTTPCallback;
+import com.valnorix.yeyuhaiba.http.IRequestError;
+import com.valnorix.yeyuhaiba.http.IRequestSuccess;
+
+/**
+ * This class also implements IRequestError, so a subclass is told about both success and failure.
+ */
+public abstract class AddEmployeeRequestImpl extends BaseRequestImpl implements IRequestSuccess<String>, IRequestError {
+  
+    public void AddEmployee(LifecycleProvider mProvider, String sid, String rooms, String leader, String crews) {
+
+        params = API.getUserParams();
+        // The empty boolean array fills the varargs parameter of put explicitly and adds no
+        // option.
+        params.put("sid", sid, new boolean[0]);
+        params.put("rooms", rooms, new boolean[0]);
+        params.put("leader", leader, new boolean[0]);
+        params.put("crews", crews, new boolean[0]);
+
+        // All four values are sent exactly as given; nothing here checks for empty or null values.
+        API.buildRequest(params, "addEmployee").execute(new HTTPCallback<String>(mProvider) {
+            @Override
+            public void onSuccess(String data, String message) {
+                requestOnSuccess(message);
+            }
+
+            @Override
+            public void onError(String message) {
+                // A failure reaches the subclass only as message text.
+                requestOnError(message);
+            }
+        });
+    }
+
+
+}

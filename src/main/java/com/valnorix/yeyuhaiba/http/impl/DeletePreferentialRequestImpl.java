@@ -1,0 +1,27 @@
+package com.valnorix.yeyuhaiba.http.impl;
+
+import com.alibaba.fastjson.JSONObject;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.valnorix.yeyuhaiba.http.API;
+import com.valnorix.yeyuhaiba.http.BaseRequestImpl;
+import com.valnorix.yeyuhaiba.http.HTTPCallback;
+import com.valnorix.yeyuhaiba.http.IRequestSuccess;
+
+public abstract class DeletePreferentialRequestImpl extends BaseRequestImpl implements IRequestSuccess<String> {
+
+    public void DeletePreferential(LifecycleProvider mProvider) {
+
+        // Only the user parameters are sent to deletePreferential.
+        params = API.getUserParams();
+
+        API.buildRequest(params, "deletePreferential").execute(new HTTPCallback<JSONObject>(mProvider) {
+            @Override
+            public void onSuccess(JSONObject data, String message) {
+                // The JSONObject payload is discarded; the subclass receives the server message.
+                requestOnSuccess(message);
+            }
+        });
+    }
+
+
+}
