@@ -365,7 +365,7 @@ public class AddEventActivity extends BaseActivity<AddEventContract.View,
                         String.format(Locale.CHINA,"%02d",Integer.parseInt(mMonth)) + "-" +
                         String.format(Locale.CHINA,"%02d",Integer.parseInt(mDay));
                 if (StringUtil.dateToStamp(eventTime) < System.currentTimeMillis()) {
-                    eventTime = (Integer.parseInt(StringUtil.getCurrentYear()) + 1) + "-" + mMonth + "-" + mDay;
+                    eventTime = (Integer.parseInt(StringUtil.getCurrentYear()) + 1) + eventTime.substring(4);
                 }
 
                 try {

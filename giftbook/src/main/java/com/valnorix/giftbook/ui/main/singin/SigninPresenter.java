@@ -100,7 +100,7 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                             // 转换失败时重试，直到成功为止
                                             while (!isZero) {
                                                 try {
-                                                    time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + 1));
+                                                    time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(time.substring(0, 4)) + 1));
                                                     LunarTime = ChinaDate.solarToLunar(time, false);
                                                     isZero = true;
                                                 } catch (Exception e2) {

@@ -81,7 +81,7 @@ public class StartActivity extends BaseActivity<StartContract.View, StartPresent
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);//网络状态的改变
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);//wifi设置改变
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);//网络状态的改变
-        filter.addAction("com.chengying.sevendayslovers.network.error");//网络错误
+        filter.addAction("com.valnorix.yeyuhaiba.network.error");//网络错误
         netBroadCastReciver = new NetBroadCastReciver();
         registerReceiver(netBroadCastReciver, filter);
         setNetworkChangeMonitoring(new NetworkChangeMonitoring() {

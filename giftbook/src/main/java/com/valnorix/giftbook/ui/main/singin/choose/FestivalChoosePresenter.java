@@ -74,7 +74,7 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                     boolean isAbyss = false;
                                     while (!isAbyss) {
                                         try {
-                                            time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + 1));
+                                            time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(time.substring(0, 4)) + 1));
 
                                             LunarTime = ChinaDate.solarToLunar(time, false);
 

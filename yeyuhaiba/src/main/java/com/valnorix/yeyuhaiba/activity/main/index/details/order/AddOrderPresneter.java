@@ -25,7 +25,7 @@ public class AddOrderPresneter extends BasePresenter<AddOrderContract.View> impl
             StringBuffer stringBuffer = new StringBuffer();
             // The hour list is indexed by the chosen day, so the hours offered depend on which day
             // was picked.
-            stringBuffer.append(D.getSevendate().get(options1) + " " + D.getTimeRangeOptions()[1].get(options1).get(option2) + ":00");
+            stringBuffer.append(D.getSevendate().get(options1) + " " + ((java.util.List) D.getTimeRangeOptions()[1].get(options1)).get(option2) + ":00");
             getView().getTimeReturn(stringBuffer.toString());
         };
         OptionsPickerView pvCustomTime = new OptionsPickerView.Builder(context, listener)

@@ -1,0 +1,7 @@
+package com.valnorix.giftbook.event;
+
+/**
+ * EventBus message: reload the events.
+ */
+public class EventEvent {
+}

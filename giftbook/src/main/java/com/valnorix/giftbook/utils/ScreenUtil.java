@@ -1,0 +1,18 @@
+package com.valnorix.giftbook.utils;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    /**
+     * Height of the system status bar in pixels, 0 when the platform has no such dimen.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

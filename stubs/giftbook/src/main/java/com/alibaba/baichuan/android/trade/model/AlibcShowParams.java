@@ -1,0 +1,19 @@
+// Stand-in for the Alibaba Baichuan trade SDK: how to show a Taobao page. Without the Taobao client
+// every page opens as H5 (see AlibcTrade), so these choices change nothing.
+package com.alibaba.baichuan.android.trade.model;
+
+import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
+
+public class AlibcShowParams {
+    public void setOpenType(OpenType openType) {
+    }
+
+    public void setClientType(String clientType) {
+    }
+
+    public void setBackUrl(String backUrl) {
+    }
+
+    public void setNativeOpenFailedMode(AlibcFailModeType failMode) {
+    }
+}

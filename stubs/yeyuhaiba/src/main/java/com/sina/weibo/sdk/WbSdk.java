@@ -1,0 +1,12 @@
+// Stand-in for the Weibo SDK's WbSdk (sign-in service; this device has no Weibo app).
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+
+    public static void install(Context context, AuthInfo info) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Weibo SDK's token store (shared preferences).
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AccessTokenKeeper {
+
+    public static void writeAccessToken(Context context, Oauth2AccessToken token) {
+        context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_PRIVATE).edit()
+                .putString("access_token", token.getToken()).putLong("expires_in", token.getExpiresTime()).apply();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valnorix.yeyuhaiba.http;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Logs each request's method and URL and the response code.
+ */
+public class LoggerInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Log.d("OkGo", request.method() + " " + request.url());
+        Response response = chain.proceed(request);
+        Log.d("OkGo", response.code() + " " + request.url());
+        return response;
+    }
+}

@@ -1,0 +1,134 @@
+package com.valnorix.yeyuhaiba;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valnorix.yeyuhaiba.activity.entry.start.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Host of the app under Robolectric (the start command): the app talks to the server given by
+ * -Dserver (default http://127.0.0.1:18090/api/), starts at the launcher StartActivity and follows
+ * the screens it opens; prints the last screen's texts and saves its screenshot (-Dshot). The
+ * app's preferences are kept between starts in -Dhost.data, as a device keeps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppHost {
+
+    private static final String[] PREFS = {"config", "NewGuidelines"};
+
+    @Test
+    public void start() throws Exception {
+        com.valnorix.yeyuhaiba.Config.BASE_URL = System.getProperty("server", "http://127.0.0.1:18090/api/");
+        com.valnorix.yeyuhaiba.Config.IMAGE_PATH = com.valnorix.yeyuhaiba.Config.BASE_URL.replace("/api/", "/files/");
+        File data = new File(System.getProperty("host.data", "target/host-data.json"));
+        if (data.exists()) {
+            JSONObject saved = JSON.parseObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+            for (String name : saved.keySet()) {
+                SharedPreferences.Editor edit = prefs(name).edit();
+                for (Map.Entry<String, Object> e : saved.getJSONObject(name).entrySet()) {
+                    if (e.getValue() instanceof Boolean) edit.putBoolean(e.getKey(), (Boolean) e.getValue());
+                    else edit.putString(e.getKey(), String.valueOf(e.getValue()));
+                }
+                edit.commit();
+            }
+        }
+        Activity screen = launch(StartActivity.class, null);
+        for (Activity next; (next = next()) != null; ) screen = next;
+        JSONObject saved = new JSONObject(true);
+        for (String name : PREFS) saved.put(name, prefs(name).getAll());
+        data.getAbsoluteFile().getParentFile().mkdirs();
+        Files.write(data.toPath(), JSON.toJSONString(saved).getBytes(StandardCharsets.UTF_8));
+        printTexts(screen.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) printTexts(dialog.getWindow().getDecorView());
+        File shot = new File(System.getProperty("shot", "target/yeyuhaiba-start.png"));
+        screenshot(screen, shot);
+        System.out.println("screen: " + screen.getClass().getSimpleName() + ", screenshot: " + shot.getAbsolutePath());
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The device is online: the sticky connectivity broadcast a receiver gets when it registers. */
+    static void online() {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+    }
+
+    /** Runs the main looper (where server answers arrive) until done or timeout. */
+    static void idleUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    static <T extends Activity> T launch(Class<T> cls, Intent intent) throws InterruptedException {
+        online();
+        T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000);
+        return activity;
+    }
+
+    /** Starts the activity the app asked for last, as the system would; null if none. */
+    @SuppressWarnings("unchecked")
+    static Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) System.out.println(((TextView) view).getText());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+    }
+
+    static void screenshot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
