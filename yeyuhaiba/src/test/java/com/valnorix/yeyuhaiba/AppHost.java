@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valnorix.yeyuhaiba.activity.entry.start.StartActivity;
+import com.valnorix.yeyuhaiba.server.YeyuhaibaServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,8 +67,8 @@ public class AppHost {
                 edit.commit();
             }
         }
-        Activity screen = launch(StartActivity.class, null);
-        for (Activity next; (next = next()) != null; ) screen = next;
+        Activity screen = startApp();
+        for (Activity next; (next = next(4000)) != null; ) screen = next;
         JSONObject saved = new JSONObject(true);
         for (String name : PREFS) saved.put(name, prefs(name).getAll());
         data.getAbsoluteFile().getParentFile().mkdirs();
@@ -84,7 +85,14 @@ public class AppHost {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** The device is online: the sticky connectivity broadcast a receiver gets when it registers. */
+    /** Starts the launcher; the device is online: the connectivity broadcast its receiver gets on registering. */
+    static StartActivity startApp() {
+        StartActivity start = launch(StartActivity.class, null);
+        online();
+        shadowOf(Looper.getMainLooper()).idle();
+        return start;
+    }
+
     static void online() {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
@@ -100,18 +108,41 @@ public class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
-    static <T extends Activity> T launch(Class<T> cls, Intent intent) throws InterruptedException {
-        online();
+    static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    /** Starts the activity the app asked for last, as the system would; null if none. */
+    /** Starts the activity the app asks for within the time, as the system would; null if none. */
     @SuppressWarnings("unchecked")
-    static Activity next() throws Exception {
+    static Activity next(long timeoutMs) throws Exception {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, timeoutMs);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types digits on the login keypad. */
+    static void type(Activity activity, String digits) {
+        String[] keys = {"zero", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine"};
+        for (char c : digits.toCharArray()) {
+            tap(activity.findViewById(activity.getResources().getIdentifier("login_soft_keyboard_" + keys[c - '0'], "id", activity.getPackageName())));
+        }
+    }
+
+    /** Starts the server stand-in on a free port with fresh data and points the app at it. */
+    static YeyuhaibaServer server() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        YeyuhaibaServer server = new YeyuhaibaServer(0, Files.createTempDirectory("yyhb").toFile());
+        server.start();
+        com.valnorix.yeyuhaiba.Config.BASE_URL = "http://127.0.0.1:" + server.port() + "/api/";
+        com.valnorix.yeyuhaiba.Config.IMAGE_PATH = "http://127.0.0.1:" + server.port() + "/files/";
+        return server;
     }
 
     static void printTexts(View view) {

@@ -16,6 +16,12 @@ import java.util.Date;
 
 public class D {
 
+    /**
+     * 商品接口地址（api_all、open_gaoyongzhuanlian 在 10001，api_quanwang 在 10003），可改指别的服务
+     */
+    public static String GOODS_API = "https://api.zhetaoke.com:10001";
+    public static String GOODS_SEARCH_API = "https://api.zhetaoke.com:10003";
+
     private static Context mContext;
     private static final D INSTANCE = new D();
 

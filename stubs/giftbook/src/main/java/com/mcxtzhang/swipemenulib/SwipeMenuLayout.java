@@ -33,25 +33,18 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = 0;
+        View content = getChildAt(0);
+        measureChild(content, widthMeasureSpec, heightMeasureSpec);
+        int height = content.getMeasuredHeight();
         menuWidth = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            LayoutParams lp = child.getLayoutParams();
-            int widthSpec = i == 0 ? getChildMeasureSpec(widthMeasureSpec, 0, lp.width)
-                    : MeasureSpec.makeMeasureSpec(lp.width > 0 ? lp.width : 0, lp.width > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED);
-            child.measure(widthSpec, getChildMeasureSpec(heightMeasureSpec, 0, i == 0 ? lp.height : LayoutParams.WRAP_CONTENT));
-            height = Math.max(height, child.getMeasuredHeight());
-            if (i > 0) {
-                menuWidth += child.getMeasuredWidth();
-            }
-        }
         for (int i = 1; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            int width = child.getLayoutParams().width;
+            child.measure(MeasureSpec.makeMeasureSpec(Math.max(width, 0), width > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            menuWidth += child.getMeasuredWidth();
         }
-        int width = getChildCount() > 0 ? getChildAt(0).getMeasuredWidth() : 0;
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(content.getMeasuredWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

@@ -42,6 +42,7 @@ public final class NimStore {
             throw new IllegalStateException("NIM store unreadable", e);
         }
         account = null;
+        observers.clear();
     }
 
     /** 200 on success, 302 for an empty or wrong account/token (as the cloud answers). */

@@ -7,6 +7,7 @@ import com.valnorix.giftbook.base.BasePresenter;
 import com.valnorix.giftbook.entity.TGoods;
 import com.valnorix.giftbook.okgo.CommonResponse;
 import com.valnorix.giftbook.okgo.JsonCallback;
+import com.valnorix.giftbook.utils.D;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
      */
     @Override
     public void getGoodsList(String objectId, int limit) {
-        OkGo.<CommonResponse<List<TGoods>>>post("https://api.zhetaoke.com:10001/api/api_all.ashx?appkey=YOUR_APP_KEY&page=" + limit + "&page_size=20&sort=new&q=%E7%A4%BC%E7%89%A9&commission_rate_start=20")
+        OkGo.<CommonResponse<List<TGoods>>>post(D.GOODS_API + "/api/api_all.ashx?appkey=YOUR_APP_KEY&page=" + limit + "&page_size=20&sort=new&q=%E7%A4%BC%E7%89%A9&commission_rate_start=20")
                 .execute(new JsonCallback<CommonResponse<List<TGoods>>>() {
                     @Override
                     public void onSuccess(Response<CommonResponse<List<TGoods>>> response) {

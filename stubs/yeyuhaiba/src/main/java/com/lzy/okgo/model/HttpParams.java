@@ -16,10 +16,6 @@ public class HttpParams implements Serializable {
         put(urlParamsMap, key, value, isReplace);
     }
 
-    public void put(String key, int value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
-    }
-
     public void put(String key, double value, boolean... isReplace) {
         put(key, String.valueOf(value), isReplace);
     }

@@ -28,7 +28,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     protected abstract Request generateRequest();
 
-    public Call getCall() {
+    private Call getCall() {
         return OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
     }
 

@@ -14,6 +14,7 @@ import com.valnorix.giftbook.entity.TGoods;
 import com.valnorix.giftbook.entity.Tkl;
 import com.valnorix.giftbook.okgo.CommonResponse;
 import com.valnorix.giftbook.okgo.JsonCallback;
+import com.valnorix.giftbook.utils.D;
 import com.valnorix.giftbook.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
     public void getGoodsList(int page) {
         // Page size is fixed at 20 and sorted by sales, highest first. page is passed through
         // exactly as the caller gives it.
-        OkGo.<CommonResponse<List<TGoods>>>post("https://api.zhetaoke.com:10001/api/api_all.ashx?appkey=YOUR_APPKEY&page=" + page
+        OkGo.<CommonResponse<List<TGoods>>>post(D.GOODS_API + "/api/api_all.ashx?appkey=YOUR_APPKEY&page=" + page
                 + "&page_size=20&sort=sale_num_desc")
                 .execute(new JsonCallback<CommonResponse<List<TGoods>>>() {
                     @Override
@@ -130,7 +131,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
     @Override
     public void getGoodsSearchList(String q, int page) {
         // Search results come newest first, 20 per page. q is appended to the query text as given.
-        OkGo.<CommonResponse<List<TGoods>>>post("https://api.zhetaoke.com:10003/api/api_quanwang.ashx?appkey=YOUR_APPKEY&page=" + page
+        OkGo.<CommonResponse<List<TGoods>>>post(D.GOODS_SEARCH_API + "/api/api_quanwang.ashx?appkey=YOUR_APPKEY&page=" + page
                 + "&page_size=20&sort=new&q=" + q)
                 .execute(new JsonCallback<CommonResponse<List<TGoods>>>() {
                     @Override
@@ -161,7 +162,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
     @Override
     public void getTkl(String id) {
         // id is sent as num_iid.
-        OkGo.<String>post("https://api.zhetaoke.com:10001/api/open_gaoyongzhuanlian.ashx?appkey=YOUR_APPKEY&sid=YOUR_SID&pid=YOUR_PID&num_iid="
+        OkGo.<String>post(D.GOODS_API + "/api/open_gaoyongzhuanlian.ashx?appkey=YOUR_APPKEY&sid=YOUR_SID&pid=YOUR_PID&num_iid="
                 + id + "&signurl=4")
                 .execute(new JsonCallback<String>() {
                     @Override

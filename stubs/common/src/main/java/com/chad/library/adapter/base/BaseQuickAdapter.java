@@ -64,24 +64,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(Collection<? extends T> newData) {
+        int loadMore = getLoadMoreViewCount();
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        notifyChange(loadMore, mData.size() - newData.size(), newData.size());
     }
 
     public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        addData(mData.size(), data);
     }
 
     public void addData(int position, T data) {
+        int loadMore = getLoadMoreViewCount();
         mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        notifyChange(loadMore, position, 1);
     }
 
     public void remove(int position) {
+        int loadMore = getLoadMoreViewCount();
         mData.remove(position);
-        notifyItemRemoved(position + getHeaderLayoutCount());
-        notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
+        notifyChange(loadMore, position, -1);
+    }
+
+    /** Tells the list of count rows inserted (or removed, when negative) at a data position. */
+    private void notifyChange(int oldLoadMoreCount, int position, int count) {
+        if (oldLoadMoreCount != getLoadMoreViewCount()) {
+            notifyDataSetChanged();
+        } else if (count < 0) {
+            notifyItemRemoved(position + getHeaderLayoutCount());
+        } else {
+            notifyItemRangeInserted(position + getHeaderLayoutCount(), count);
+        }
     }
 
     public void addHeaderView(View header) {

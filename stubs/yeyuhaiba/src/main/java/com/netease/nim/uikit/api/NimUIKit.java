@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 public class NimUIKit {
+
     public static void init(Context context, UIKitOptions options) {
     }
 
@@ -19,22 +20,7 @@ public class NimUIKit {
     }
 
     public static void login(LoginInfo info, RequestCallback<LoginInfo> callback) {
-        NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onFailed(int code) {
-                callback.onFailed(code);
-            }
-
-            @Override
-            public void onException(Throwable exception) {
-                callback.onException(exception);
-            }
-        });
+        NIMClient.getService(AuthService.class).login(info).setCallback(callback);
     }
 
     public static void startP2PSession(Context context, String account) {

@@ -1,0 +1,365 @@
+package com.valnorix.giftbook.ui.main.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.valnorix.giftbook.R;
+import com.valnorix.giftbook.dialog.DialogShare;
+import com.valnorix.giftbook.dialog.DialogTipTorF;
+import com.valnorix.giftbook.entity.Event;
+import com.valnorix.giftbook.entity.User;
+import com.valnorix.giftbook.ui.add.AddEventActivity;
+import com.valnorix.giftbook.ui.detail.EventDetailActivity;
+import com.valnorix.giftbook.ui.login.LoginActivity;
+import com.valnorix.giftbook.ui.login.LoginTest;
+import com.valnorix.giftbook.ui.main.MainActivity;
+import com.valnorix.giftbook.ui.vip.VipActivity;
+import com.valnorix.giftbook.utils.ChinaDate;
+import com.valnorix.giftbook.utils.StringUtil;
+import com.valnorix.giftbook.view.picker.MyCalendarView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+import cn.bmob.v3.listener.SaveListener;
+import cn.bmob.v3.listener.UpdateListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventJobsTest {
+
+    @After
+    public void tearDown() {
+        PayTask.testPaid = false;
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        idle();
+    }
+
+    /** The first shown view under root whose text is text. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The ancestor of v (or v) with the given id. */
+    public static View up(View v, int id) {
+        while (v.getId() != id) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The activity that from started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T activity = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The last fragment of that type in the activity (tabs, dialogs). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        T last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) last = type.cast(f);
+        }
+        return last;
+    }
+
+    public static MainActivity main() {
+        MainActivity main = main();
+        return main;
+    }
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.call());
+    }
+
+    static List<Event> events() {
+        final List<Event> list = new ArrayList<>();
+        new BmobQuery<Event>().include("eventClassify").setLimit(100).findObjects(new FindListener<Event>() {
+            @Override
+            public void done(List<Event> events, BmobException e) {
+                list.addAll(events);
+            }
+        });
+        idle();
+        return list;
+    }
+
+    static Event save(String name, String time, int timetype, String period) {
+        Event event = new Event();
+        event.setName(name);
+        event.setTime(time);
+        event.setYear(time.substring(0, 4));
+        event.setMonth(time.substring(5, 7));
+        event.setDay(time.substring(8, 10));
+        event.setTimetype(timetype);
+        event.setEventPeriod(period);
+        event.setTop("0");
+        event.setUser(BmobUser.getCurrentUser(User.class));
+        event.save(new SaveListener<String>() {
+            @Override
+            public void done(String id, BmobException e) {
+            }
+        });
+        idle();
+        return event;
+    }
+
+    static void setEventNum(int num) {
+        User user = BmobUser.getCurrentUser(User.class);
+        user.setEventNum(num);
+        user.update(new UpdateListener() {
+            @Override
+            public void done(BmobException e) {
+            }
+        });
+        idle();
+    }
+
+    private static void pickClassify(AddEventActivity add, String value) throws Exception {
+        click(add.findViewById(R.id.activity_add_classify));
+        Activity classify = next(add);
+        click(up(find(classify.getWindow().getDecorView(), value), R.id.item_eventclassify_root));
+    }
+
+    private static void pickPeriod(AddEventActivity add, String value) throws Exception {
+        click(add.findViewById(R.id.activity_addevent_again));
+        Activity period = next(add);
+        click(up(find(period.getWindow().getDecorView(), value), R.id.item_eventclassify_root));
+    }
+
+    /** Opens the lunar calendar, turns it to year-month and taps day. */
+    private static void pickOnCalendar(AddEventActivity add, int year, int month, int day) {
+        click(add.findViewById(R.id.activity_add_time_layout));
+        MyCalendarView calendar = add.findViewById(R.id.main_calendar);
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        for (int i = 0; i < 40 && find(calendar, year + "年" + month + "月") == null; i++) {
+            click(find(calendar, ">"));
+        }
+        click(calendar.findViewWithTag(day));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addLunarYearlyEvent() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        AddEventActivity add = Robolectric.setupActivity(AddEventActivity.class);
+        ((EditText) add.findViewById(R.id.activity_add_name)).setText("妈妈生日");
+        pickClassify(add, "生日");
+        click(add.findViewById(R.id.activity_add_time_type_2));
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        String solar = ChinaDate.lunarToSolar(year + "-01-08", false);
+        pickOnCalendar(add, year, Integer.parseInt(solar.substring(5, 7)), Integer.parseInt(solar.substring(8)));
+        assertEquals("正", text(add, R.id.activity_add_time_month));
+        assertEquals("初八", text(add, R.id.activity_add_time_day));
+        pickPeriod(add, "每年");
+        click(add.findViewById(R.id.activity_addevent_remark));
+        Activity remark = next(add);
+        ((EditText) remark.findViewById(R.id.activity_event_remark)).setText("记得订蛋糕");
+        click(remark.findViewById(R.id.actionbar_right_text));
+        click(add.findViewById(R.id.activity_addevent_top));
+        click(add.findViewById(R.id.actionbar_right_text));
+
+        Event saved = events().get(0);
+        assertEquals("妈妈生日", saved.getName());
+        assertEquals("生日", saved.getEventClassify().getValue());
+        assertEquals(2, (int) saved.getTimetype());
+        assertEquals(solar, saved.getTime());
+        assertEquals("每年", saved.getEventPeriod());
+        assertEquals("记得订蛋糕", saved.getEventRemark());
+        assertEquals("1", saved.getTop());
+        assertTrue(add.isFinishing());
+        assertEquals(EventDetailActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyNameOrCategoryIsRefused() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        AddEventActivity add = Robolectric.setupActivity(AddEventActivity.class);
+        click(add.findViewById(R.id.actionbar_right_text));
+        assertEquals("请输入事件名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.activity_add_name)).setText("纪念日");
+        click(add.findViewById(R.id.actionbar_right_text));
+        assertEquals("请选择事件分类", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, events().size());
+    }
+
+    /** A day picked on the calendar, then kept solar and yearly, is stored zero-padded. */
+    @Test
+    public void yearlySolarDateIsPadded() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        AddEventActivity add = Robolectric.setupActivity(AddEventActivity.class);
+        ((EditText) add.findViewById(R.id.activity_add_name)).setText("发薪日");
+        pickClassify(add, "工作");
+        click(add.findViewById(R.id.activity_add_time_type_2));
+        Calendar now = Calendar.getInstance();
+        pickOnCalendar(add, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1);
+        click(add.findViewById(R.id.activity_add_time_type_1));
+        pickPeriod(add, "每年");
+        click(add.findViewById(R.id.actionbar_right_text));
+        assertEquals(String.format("%d-%02d-01", now.get(Calendar.YEAR) + 1, now.get(Calendar.MONTH) + 1), events().get(0).getTime());
+    }
+
+    /** Yearly events whose date has passed move to their next solar or lunar date and are written back. */
+    @Test
+    public void listRollsYearlyEventsForwardWithCountdown() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        save("结婚纪念日", "2020-01-05", 1, "每年");
+        save("爸爸生日", "2024-02-17", 2, "每年");
+        save("毕业", "2019-06-30", 1, "不重复");
+        MainActivity main = main();
+        String today = StringUtil.getCurrentDay();
+        for (Event e : events()) {
+            if ("毕业".equals(e.getName())) {
+                assertEquals("2019-06-30", e.getTime());
+                continue;
+            }
+            assertTrue(e.getTime(), e.getTime().compareTo(today) >= 0);
+            assertTrue(e.getTime(), StringUtil.dateToStamp(e.getTime()) - System.currentTimeMillis() < 400L * 24 * 3600 * 1000);
+            if (e.getTimetype() == 1) {
+                assertEquals("01-05", e.getTime().substring(5));
+            } else {
+                assertEquals("01-08", ChinaDate.solarToLunar(e.getTime(), false).substring(5));
+            }
+        }
+        View list = fragment(main, EventFragment.class).getView();
+        String first = events().get(0).getTime().compareTo(events().get(1).getTime()) < 0 ? "结婚纪念日" : "爸爸生日";
+        assertEquals(first, ((TextView) list.findViewById(R.id.header_main_name)).getText().toString());
+        assertEquals("还有", ((TextView) list.findViewById(R.id.header_main_type_value)).getText().toString());
+        assertTrue(Double.parseDouble(((TextView) list.findViewById(R.id.header_main_time)).getText().toString()) > 0);
+        assertTrue(find(list, "毕业") != null && find(list, "爸爸生日") != null);
+    }
+
+    @Test
+    public void detailShowsLunarDateAndShares() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        save("妈妈生日", "2024-02-17", 2, "不重复");
+        MainActivity main = main();
+        click(up(find(fragment(main, EventFragment.class).getView(), "妈妈生日"), R.id.header_main_type));
+        EventDetailActivity detail = next(main);
+        assertEquals("妈妈生日", text(detail, R.id.activity_detail_name));
+        assertEquals("已经", text(detail, R.id.activity_detail_type_value));
+        assertEquals("甲辰(龙)年正月初八 星期六", text(detail, R.id.activity_detail_time_remark));
+        click(detail.findViewById(R.id.activity_detail_share));
+        click(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
+        String log = ShadowLog.getLogsForTag("WXAPI").get(0).msg;
+        assertTrue(log, log.endsWith("not sent"));
+    }
+
+    @Test
+    public void editRenamesAndDeleteRemoves() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        Event event = save("生日", "2030-03-07", 1, "不重复");
+        Intent intent = new Intent().putExtra("event", event);
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        click(detail.findViewById(R.id.actionbar_right_text));
+        AddEventActivity edit = next(detail);
+        assertEquals("2030", text(edit, R.id.activity_add_time_year));
+        ((EditText) edit.findViewById(R.id.activity_add_name)).setText("小明生日");
+        pickClassify(edit, "生日");
+        click(edit.findViewById(R.id.actionbar_right_text));
+        assertEquals("小明生日", events().get(0).getName());
+        assertEquals(1, events().size());
+
+        MainActivity main = main();
+        View list = fragment(main, EventFragment.class).getView();
+        click(up(find(list, "小明生日"), R.id.item_main_swipe).findViewById(R.id.item_main_delete));
+        click(fragment(main, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_right));
+        assertEquals(0, events().size());
+        assertEquals(null, find(list.findViewById(R.id.list_recycler), "小明生日"));
+    }
+
+    @Test
+    public void quotaOpensLoginAddOrVip() throws Exception {
+        MainActivity main = main();
+        click(fragment(main, EventFragment.class).getView().findViewById(R.id.actionbar_right_text));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        LoginTest.signUp("13800000002", "secret2");
+        main = main();
+        click(fragment(main, EventFragment.class).getView().findViewById(R.id.actionbar_right_text));
+        assertEquals(10, BmobUser.getCurrentUser(User.class).getEventNum());
+        assertEquals(AddEventActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        setEventNum(1);
+        save("生日", "2030-03-07", 1, "不重复");
+        main = main();
+        click(fragment(main, EventFragment.class).getView().findViewById(R.id.actionbar_right_text));
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void vipPurchaseUnpaidKeepsQuotaPaidRaisesIt() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        setEventNum(10);
+        VipActivity vip = Robolectric.setupActivity(VipActivity.class);
+        click(vip.findViewById(R.id.actionbar_right_text));
+        assertEquals("请选择要购买的项目", ShadowToast.getTextOfLatestToast());
+        click(vip.findViewById(R.id.activity_vip_event_1));
+        click(vip.findViewById(R.id.actionbar_right_text));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "用户中途取消".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(10, BmobUser.getCurrentUser(User.class).getEventNum());
+        PayTask.testPaid = true;
+        click(vip.findViewById(R.id.actionbar_right_text));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return BmobUser.getCurrentUser(User.class).getEventNum() == 20;
+            }
+        });
+    }
+}
