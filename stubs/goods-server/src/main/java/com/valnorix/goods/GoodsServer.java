@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 public class GoodsServer {
-    final HttpServer http;
+    public final HttpServer http;
     final List<JSONObject> goods = new ArrayList<>();
     final String base;
 

@@ -53,7 +53,9 @@ public class MainActivityTest {
     private static Class<?> shownTab(MainActivity activity) {
         Class<?> shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!(fragment instanceof DialogTipTorF) && !fragment.isHidden()) {
+            boolean tab = fragment instanceof SigninFragment || fragment instanceof EventFragment
+                    || fragment instanceof GoodsFragment || fragment instanceof MoreFragment;
+            if (tab && !fragment.isHidden()) {
                 assertNull(shown);
                 shown = fragment.getClass();
             }

@@ -39,13 +39,11 @@ public class PostRequest<T> {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
-                if (!response.isSuccessful()) {
-                    response.close();
-                    deliver(callback, Response.<T>error(new IOException("HTTP " + response.code() + " " + response.message())));
-                    return;
-                }
-                try {
-                    deliver(callback, Response.success(callback.convertResponse(response)));
+                try (okhttp3.Response answer = response) {
+                    if (!answer.isSuccessful()) {
+                        throw new IOException("HTTP " + answer.code() + " " + answer.message());
+                    }
+                    deliver(callback, Response.success(callback.convertResponse(answer)));
                 } catch (Throwable e) {
                     deliver(callback, Response.<T>error(e));
                 }

@@ -107,7 +107,8 @@ public class EventJobsTest {
     }
 
     public static MainActivity main() {
-        MainActivity main = main();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
         return main;
     }
 
