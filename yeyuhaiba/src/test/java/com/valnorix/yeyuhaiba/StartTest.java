@@ -68,6 +68,7 @@ public class StartTest {
         assertTrue(start.findViewById(R.id.start_login).isShown());
         Preferences.saveUserId("180518");
         Preferences.saveAuthToken("t0k3n");
+        AppHost.quit();
         AppHost.startApp();
         assertEquals(MainActivity.class, AppHost.next(5000).getClass());
     }

@@ -166,6 +166,12 @@ public class VenueTest {
         return list.findViewHolderForAdapterPosition(index + (list.getAdapter().getItemViewType(0) == 0x111 ? 1 : 0)).itemView;
     }
 
+    /** Scrolls the home list to its end, where the next page loads and the add-venue card follows. */
+    static void end(IndexFragment index) throws Exception {
+        row(index.fragmentListRecycler, 0);
+        until(() -> index.baseQuickAdapter.getData().get(index.baseQuickAdapter.getData().size() - 1) instanceof AddSite);
+    }
+
     static List<String> names(List<?> rows) {
         List<String> l = new ArrayList<>();
         for (Object o : rows) if (o instanceof Site) l.add(((Site) o).getName());
@@ -174,6 +180,7 @@ public class VenueTest {
 
     static MainActivity main() throws Exception {
         MainActivity main = AppHost.launch(MainActivity.class, null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         until(() -> index(main).baseQuickAdapter.getData().size() > 0);
         return main;
     }
@@ -216,7 +223,7 @@ public class VenueTest {
     public void homeShowsBannersTypesAndVenuesNearestFirst() throws Exception {
         MainActivity main = main();
         IndexFragment index = index(main);
-        until(() -> index.baseQuickAdapter.getData().get(index.baseQuickAdapter.getData().size() - 1) instanceof AddSite);
+        end(index);
         assertEquals("上海市", ((TextView) main.findViewById(R.id.toolbar_index_location_value)).getText().toString());
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.index_banner_indicator)).getChildCount());
         assertEquals("KTV", ((TextView) main.findViewById(R.id.index_type_label_4)).getText().toString());
@@ -259,7 +266,7 @@ public class VenueTest {
     public void addVenueWithTwoPhotos() throws Exception {
         MainActivity main = main();
         IndexFragment index = index(main);
-        until(() -> index.baseQuickAdapter.getData().get(index.baseQuickAdapter.getData().size() - 1) instanceof AddSite);
+        end(index);
         AppHost.tap(row(index.fragmentListRecycler, index.baseQuickAdapter.getData().size() - 1).findViewById(R.id.item_addsite_root));
         Activity add = next();
         tap(add, R.id.addsite_submit);

@@ -20,8 +20,10 @@ import com.valnorix.giftbook.ui.main.goods.GoodsFragment;
 import com.valnorix.giftbook.ui.main.more.MoreFragment;
 import com.valnorix.giftbook.ui.main.singin.SigninFragment;
 import com.valnorix.giftbook.ui.util.MerchantsInActivity;
+import com.valnorix.giftbook.utils.D;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void noGoodsServer() {
+        D.GOODS_API = D.GOODS_SEARCH_API = "http://127.0.0.1:1";
+    }
 
     @After
     public void idle() {

@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnorix.giftbook.R;
 import com.valnorix.giftbook.dialog.DialogShare;
 import com.valnorix.giftbook.dialog.DialogTipTorF;
@@ -273,11 +276,15 @@ public class EventJobsTest {
             }
         }
         View list = fragment(main, EventFragment.class).getView();
-        String first = events().get(0).getTime().compareTo(events().get(1).getTime()) < 0 ? "结婚纪念日" : "爸爸生日";
-        assertEquals(first, ((TextView) list.findViewById(R.id.header_main_name)).getText().toString());
+        Event first = null;
+        for (Event e : events()) {
+            if (!"毕业".equals(e.getName()) && (first == null || e.getTime().compareTo(first.getTime()) < 0)) first = e;
+        }
+        assertEquals(first.getName(), ((TextView) list.findViewById(R.id.header_main_name)).getText().toString());
         assertEquals("还有", ((TextView) list.findViewById(R.id.header_main_type_value)).getText().toString());
         assertTrue(Double.parseDouble(((TextView) list.findViewById(R.id.header_main_time)).getText().toString()) > 0);
-        assertTrue(find(list, "毕业") != null && find(list, "爸爸生日") != null);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.list_recycler)).getAdapter()).getData();
+        assertEquals("毕业", ((Event) rows.get(2)).getName());
     }
 
     @Test
@@ -292,7 +299,8 @@ public class EventJobsTest {
         assertEquals("甲辰(龙)年正月初八 星期六", text(detail, R.id.activity_detail_time_remark));
         click(detail.findViewById(R.id.activity_detail_share));
         click(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
-        String log = ShadowLog.getLogsForTag("WXAPI").get(0).msg;
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WXAPI");
+        String log = logs.get(logs.size() - 1).msg;
         assertTrue(log, log.endsWith("not sent"));
     }
 
@@ -313,10 +321,16 @@ public class EventJobsTest {
 
         MainActivity main = main();
         View list = fragment(main, EventFragment.class).getView();
-        click(up(find(list, "小明生日"), R.id.item_main_swipe).findViewById(R.id.item_main_delete));
+        View row = list.findViewById(R.id.item_main_swipe);
+        int y = row.getHeight() / 2;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, row.getWidth() - 5}, {MotionEvent.ACTION_MOVE, row.getWidth() - 60},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], y, 0));
+        }
+        click(row.findViewById(R.id.item_main_delete));
         click(fragment(main, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_right));
         assertEquals(0, events().size());
-        assertEquals(null, find(list.findViewById(R.id.list_recycler), "小明生日"));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.list_recycler)).getAdapter()).getData().size());
     }
 
     @Test

@@ -1,0 +1,116 @@
+package com.valnorix.giftbook.ui.main.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valnorix.giftbook.R;
+import com.valnorix.giftbook.entity.Config;
+import com.valnorix.giftbook.entity.TGoods;
+import com.valnorix.giftbook.ui.main.MainActivity;
+import com.valnorix.giftbook.ui.util.MerchantsInActivity;
+import com.valnorix.giftbook.utils.D;
+import com.valnorix.goods.GoodsServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    static GoodsServer server;
+    private MainActivity main;
+    private GoodsFragment tab;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = new GoodsServer(0);
+        server.http.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.http.stop(0);
+    }
+
+    @Before
+    public void open() throws Exception {
+        D.GOODS_API = D.GOODS_SEARCH_API = "http://127.0.0.1:" + server.http.getAddress().getPort();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bottom_bar_goods).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsFragment) tab = (GoodsFragment) f;
+        }
+        waitFor(() -> data(tab.listRecycler).size() > 0);
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** Lays the list out so its rows (and the load-more row) are bound. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bannerAndGridActByLinktype() throws Exception {
+        RecyclerView grid = main.findViewById(R.id.header_goods_recycler);
+        waitFor(() -> data(grid).size() == 8);
+        List<Config> items = data(grid);
+        assertEquals("鲜花", items.get(0).getValue());
+        assertEquals("敬请期待", items.get(7).getValue());
+        layout(tab.listRecycler);
+        grid.getChildAt(7).performClick();
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+        grid.getChildAt(0).performClick();
+        assertEquals("https://s.taobao.com/search?q=%E9%B2%9C%E8%8A%B1", shadowOf(main).getNextStartedActivity().getDataString());
+
+        RecyclerView pager = (RecyclerView) null;
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.header_goods_banner)).getChildAt(0);
+        assertEquals(5, pages.getAdapter().getCount());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+        }
+        assertTrue(ShadowToast.showedToast("新用户注册送10个纪念日名额"));
+        Intent first = shadowOf(main).getNextStartedActivity(), second = shadowOf(main).getNextStartedActivity();
+        Intent merchants = first.getComponent() != null ? first : second, view = first == merchants ? second : first;
+        assertEquals(MerchantsInActivity.class.getName(), merchants.getComponent().getClassName());
+        assertEquals("file:///android_asset/register.html", merchants.getStringExtra("url"));
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().startsWith("https://s.taobao.com/search"));
+    }
+}
