@@ -148,7 +148,6 @@ public class AppHost {
 
     /** Starts the server stand-in on a free port with fresh data and points the app at it. */
     static YeyuhaibaServer server() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         YeyuhaibaServer server = new YeyuhaibaServer(0, Files.createTempDirectory("yyhb").toFile());
         server.start();
         com.valnorix.yeyuhaiba.Config.BASE_URL = "http://127.0.0.1:" + server.port() + "/api/";
