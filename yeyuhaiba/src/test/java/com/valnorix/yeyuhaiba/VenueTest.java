@@ -208,7 +208,7 @@ public class VenueTest {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        AppHost.tap(addTile);
+        AppHost.tap(addTile.findViewById(R.id.item_image));
         Activity selector = next();
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         for (int i = 0; i < list.getCount(); i++) {
