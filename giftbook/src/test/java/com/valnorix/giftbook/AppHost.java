@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valnorix.giftbook.ui.main.MainActivity;
 import com.valnorix.giftbook.utils.D;
+import com.valnorix.goods.GoodsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,9 @@ import java.io.FileOutputStream;
 
 /**
  * Start host of the app (not a test): launches the launcher activity, prints the texts on screen
- * and saves a screenshot. Run: mvn -B -ntp -pl giftbook test -Dtest=AppHost
- * -Dsurefire.failIfNoSpecifiedTests=false [-Dgoods.url=http://127.0.0.1:18080] [-Dscreenshot=file.png]
+ * and saves a screenshot. Run: mvn -B -ntp -pl giftbook -am test -Dtest=AppHost
+ * -Dsurefire.failIfNoSpecifiedTests=false [-Dscreenshot=main.png] [-Dgoods.url=http://127.0.0.1:18080]; without
+ * goods.url it serves the goods API stand-in itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +39,13 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        D.GOODS_API = D.GOODS_SEARCH_API = System.getProperty("goods.url", "http://127.0.0.1:18080");
+        String goods = System.getProperty("goods.url");
+        if (goods == null) {
+            GoodsServer server = new GoodsServer(0);
+            server.http.start();
+            goods = "http://127.0.0.1:" + server.http.getAddress().getPort();
+        }
+        D.GOODS_API = D.GOODS_SEARCH_API = goods;
         View decor = Robolectric.buildActivity(MainActivity.class).setup().visible().get().getWindow().getDecorView();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -44,8 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Host of the app under Robolectric (the start command): the app talks to the server given by
  * -Dserver (default http://127.0.0.1:18090/api/), starts at the launcher StartActivity and follows
- * the screens it opens; prints the last screen's texts and saves its screenshot (-Dshot). The
- * app's preferences are kept between starts in -Dhost.data, as a device keeps them.
+ * the screens it opens. -Dtaps lists a person's taps: a view's text, digits for the keypad, or "?"
+ * for a line written into -Dinput (e.g. the SMS code). Prints the last screen's texts and saves
+ * its screenshot (-Dshot). The app's preferences are kept between starts in -Dhost.data.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,18 +73,55 @@ public class AppHost {
                 edit.commit();
             }
         }
-        Activity screen = startApp();
-        for (Activity next; (next = next(4000)) != null; ) screen = next;
+        Activity screen = follow(startApp());
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            if (tap.equals("?")) tap = waitForLine(new File(System.getProperty("input", "target/host-input.txt")));
+            if (tap.matches("\\d+")) type(screen, tap);
+            else tap(find(screen.getWindow().getDecorView(), tap));
+            screen = follow(screen);
+        }
         JSONObject saved = new JSONObject(true);
         for (String name : PREFS) saved.put(name, prefs(name).getAll());
         data.getAbsoluteFile().getParentFile().mkdirs();
         Files.write(data.toPath(), JSON.toJSONString(saved).getBytes(StandardCharsets.UTF_8));
+        File shot = new File(System.getProperty("shot", "target/yeyuhaiba-start.png"));
+        screenshot(screen, shot);
         printTexts(screen.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) printTexts(dialog.getWindow().getDecorView());
-        File shot = new File(System.getProperty("shot", "target/yeyuhaiba-start.png"));
-        screenshot(screen, shot);
         System.out.println("screen: " + screen.getClass().getSimpleName() + ", screenshot: " + shot.getAbsolutePath());
+    }
+
+    /** The screens the app opens one after another, as the system starts them. */
+    private static Activity follow(Activity screen) throws Exception {
+        for (Activity next; (next = next(4000)) != null; ) screen = next;
+        return screen;
+    }
+
+    /** A line the person writes into the file (e.g. the SMS code from the server's output). */
+    private static String waitForLine(File file) throws Exception {
+        System.out.println("waiting for a line in " + file.getAbsolutePath());
+        idleUntil(() -> file.length() > 0, 600000);
+        String line = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+        file.delete();
+        return line;
+    }
+
+    /** The shown view with this text, or the clickable view around it. */
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static SharedPreferences prefs(String name) {
@@ -130,6 +169,9 @@ public class AppHost {
     static Activity next(long timeoutMs) throws Exception {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, timeoutMs);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return intent == null ? null : launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
@@ -156,7 +198,7 @@ public class AppHost {
     }
 
     static void printTexts(View view) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) System.out.println(((TextView) view).getText());
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
     }

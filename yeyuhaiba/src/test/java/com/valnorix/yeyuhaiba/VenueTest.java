@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,8 +215,7 @@ public class VenueTest {
         for (int i = 0; i < list.getCount(); i++) {
             if (Arrays.asList(names).contains(new File((String) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
         }
-        View done = find(selector.getWindow().getDecorView(), 0, "完成(" + names.length + "/4)");
-        if (done != null) AppHost.tap(done);
+        AppHost.tap(ReflectionHelpers.<View>getField(selector, "submit"));
         back(selector, parent, 1002);
     }
 
@@ -230,6 +230,9 @@ public class VenueTest {
         assertEquals(Arrays.asList("星光KTV·人民广场店", "夜鱼酒吧·外滩店", "静安云顶会所", "徐汇足道养生馆"), names(index.baseQuickAdapter.getData()));
         assertEquals("星光KTV·人民广场店", ((TextView) row(index.fragmentListRecycler, 0).findViewById(R.id.item_index_name)).getText().toString());
         assertTrue(((TextView) row(index.fragmentListRecycler, 0).findViewById(R.id.item_index_long)).getText().toString().endsWith("m"));
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(index.fragmentListRefresh, "mListener").onRefresh();
+        until(() -> index.fragmentListRefresh.isEnabled() && !index.fragmentListRefresh.isRefreshing());
+        assertEquals("星光KTV·人民广场店", names(index.baseQuickAdapter.getData()).get(0));
     }
 
     @Test

@@ -27,9 +27,6 @@ public class DatabaseManager {
     }
 
     public static synchronized DatabaseManager getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("DatabaseManager is not initialized, call initializeInstance first");
-        }
         return instance;
     }
 

@@ -148,8 +148,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI);
                 return true;
             case KeyEvent.KEYCODE_BACK:
-                S.getInstance().removeActivity(this);
-                finish();
+                onBackPressed();
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);

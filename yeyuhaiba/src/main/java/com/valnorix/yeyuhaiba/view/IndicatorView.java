@@ -27,20 +27,27 @@ public class IndicatorView extends View {
                 invalidate();
             }
         });
-        invalidate();
+        requestLayout();
+    }
+
+    private int count() {
+        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+    }
+
+    //每个点占一个高度的宽
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(resolveSize(count() * height, widthMeasureSpec), height);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (viewPager == null || viewPager.getAdapter() == null) {
-            return;
-        }
-        int count = viewPager.getAdapter().getCount();
-        float radius = getHeight() / 4f, step = radius * 4;
-        float x = (getWidth() - step * (count - 1)) / 2f;
+        int count = count();
+        float step = getHeight(), x = (getWidth() - step * (count - 1)) / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == viewPager.getCurrentItem() ? 0xFF9D92F3 : 0xFFCDCDCD);
-            canvas.drawCircle(x + i * step, getHeight() / 2f, radius, paint);
+            paint.setColor(i == viewPager.getCurrentItem() ? 0xFFFFFFFF : 0x80FFFFFF);
+            canvas.drawCircle(x + i * step, getHeight() / 2f, getHeight() / 4f, paint);
         }
     }
 }

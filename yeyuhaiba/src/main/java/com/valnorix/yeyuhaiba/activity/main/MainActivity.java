@@ -2,6 +2,7 @@ package com.valnorix.yeyuhaiba.activity.main;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -72,6 +73,8 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         mFragmentManager= getSupportFragmentManager();
         loadNavigation();
         addFragments();
+        //启动页关闭后由主界面接收网络错误的广播
+        registerReceiver(netBroadCastReciver = new NetBroadCastReciver(), new IntentFilter("com.valnorix.yeyuhaiba.network.error"));
 
         if (Build.VERSION.SDK_INT >= 23) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -136,6 +139,14 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
             }
         }
         fragmentTransaction.commit();
+    }
+
+    private NetBroadCastReciver netBroadCastReciver;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(netBroadCastReciver);
     }
 
     @Override

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnorix.giftbook.R;
@@ -99,8 +102,7 @@ public class GoodsTest {
         grid.getChildAt(0).performClick();
         assertEquals("https://s.taobao.com/search?q=%E9%B2%9C%E8%8A%B1", shadowOf(main).getNextStartedActivity().getDataString());
 
-        RecyclerView pager = (RecyclerView) null;
-        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.header_goods_banner)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.header_goods_banner)).getChildAt(0);
         assertEquals(5, pages.getAdapter().getCount());
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();
@@ -112,5 +114,45 @@ public class GoodsTest {
         assertEquals("file:///android_asset/register.html", merchants.getStringExtra("url"));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().startsWith("https://s.taobao.com/search"));
+    }
+
+    @Test
+    public void feedShowsFirstPageThenPageTwoOnLoadMore() throws Exception {
+        List<TGoods> feed = data(tab.listRecycler);
+        assertEquals(20, feed.size());
+        assertEquals("600100390356", feed.get(0).getTao_id());
+        layout(tab.listRecycler);
+        System.out.println("DBG " + tab.listRecycler.getChildCount() + " " + tab.listRecycler.getAdapter().getItemCount() + " " + tab.listRecycler.getHeight() + " " + (tab.listRecycler.getChildCount() > 0 ? tab.listRecycler.getChildAt(0).getHeight() : -1));
+        View row = tab.listRecycler.getChildAt(1);
+        assertEquals("    天猫    ", ((TextView) row.findViewById(R.id.item_goods_user_type)).getText().toString());
+        assertEquals("89.00", ((TextView) row.findViewById(R.id.item_goods_monty)).getText().toString());
+        assertEquals("41020人购买", ((TextView) row.findViewById(R.id.item_goods_sellCount)).getText().toString());
+        waitFor(() -> data(tab.listRecycler).size() == 36);
+    }
+
+    @Test
+    public void searchShowsMatchesAndEmptyTextClearsOverlay() throws Exception {
+        tab.listSearch.setText("礼物");
+        assertEquals(View.VISIBLE, tab.listSearchRefresh.getVisibility());
+        waitFor(() -> data(tab.listSearchRecycler).size() > 0);
+        List<TGoods> found = data(tab.listSearchRecycler);
+        for (TGoods g : found) {
+            assertTrue(g.getTao_title().contains("礼物") || g.getShop_title().contains("礼物"));
+        }
+        assertEquals(20, found.size());
+        layout(tab.listSearchRecycler);
+        waitFor(() -> data(tab.listSearchRecycler).size() == 23);
+        tab.listSearch.setText("");
+        assertEquals(View.GONE, tab.listSearchRefresh.getVisibility());
+    }
+
+    @Test
+    public void tappingGoodOpensItsCoupon() throws Exception {
+        layout(tab.listRecycler);
+        tab.listRecycler.getChildAt(1).findViewById(R.id.item_goods_root).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(D.GOODS_API + "/coupon/600100390356", open.getDataString());
     }
 }

@@ -127,4 +127,72 @@ public class FestivalJobsTest {
         while (!new GregorianCalendar().isLeapYear(year)) year++;
         assertEquals(year + "-02-29", festival("情人节").getTime());
     }
+
+    @Test
+    public void addFestivalFoundBySearch() throws Exception {
+        LoginTest.signUp("13800000003", "secret3");
+        MainActivity main = main();
+        View tab = festivalTab(main);
+        click(tab.findViewById(R.id.actionbar_right_text));
+        FestivalChooseActivity choose = next(main);
+        assertTrue(names(choose.getWindow().getDecorView(), R.id.list_recycler).contains("元宵节"));
+        ((EditText) choose.findViewById(R.id.list_search)).setText("元宵节");
+        idle();
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.list_search_refresh).getVisibility());
+        assertEquals("[元宵节]", names(choose.getWindow().getDecorView(), R.id.list_search_recycler).toString());
+        View row = up(find(choose.findViewById(R.id.list_search_recycler), "元宵节"), R.id.item_festival_root);
+        assertTrue(row.performLongClick());
+        idle();
+        click(fragment(choose, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_right));
+        assertTrue(BmobUser.getCurrentUser(User.class).getFestival().contains(festival("元宵节").getObjectId()));
+        assertTrue(names(tab, R.id.list_recycler).contains("元宵节"));
+    }
+
+    @Test
+    public void removeFestivalOrAskGuestToLogIn() throws Exception {
+        MainActivity main = main();
+        View tab = festivalTab(main);
+        longPress(tab, "情人节");
+        DialogTipTorF dialog = fragment(main, DialogTipTorF.class);
+        assertEquals("登录之后长按可删除节日：\n情人节", ((TextView) dialog.getView().findViewById(R.id.dialog_tiptorf_tip)).getText().toString());
+        click(dialog.getView().findViewById(R.id.dialog_tiptorf_right));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        LoginTest.signUp("13800000003", "secret3");
+        main = main();
+        tab = festivalTab(main);
+        assertEquals(3, BmobUser.getCurrentUser(User.class).getFestival().size());
+        longPress(tab, "情人节");
+        click(fragment(main, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_right));
+        assertEquals(2, BmobUser.getCurrentUser(User.class).getFestival().size());
+        assertTrue(!names(tab, R.id.list_recycler).contains("情人节"));
+    }
+
+    @Test
+    public void detailShowsGoodsCopiesCodeAndShares() throws Exception {
+        MainActivity main = main();
+        click(up(find(festivalTab(main).findViewById(R.id.list_recycler), "情人节"), R.id.item_festival_root));
+        FestivalDetailActivity detail = next(main);
+        View goods = detail.findViewById(R.id.header_festival_detail_goods);
+        assertEquals(View.VISIBLE, goods.getVisibility());
+        assertEquals("永生花玫瑰礼盒", ((TextView) detail.findViewById(R.id.header_festival_detail_goods_title)).getText().toString());
+        assertTrue(find(detail.findViewById(R.id.festival_detail_recycler), "关于情人节") != null);
+        click(goods);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("￥A1b2C3d4E5￥", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("淘口令复制成功，打开淘宝即可购买", ((TextView) fragment(detail, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_tip)).getText().toString());
+        click(fragment(detail, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_right));
+
+        click(detail.findViewById(R.id.actionbar_right_text));
+        click(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WXAPI");
+        assertTrue(logs.get(logs.size() - 1).msg.endsWith("not sent"));
+    }
+
+    @Test
+    public void detailWithoutFestivalCloses() {
+        FestivalDetailActivity detail = Robolectric.buildActivity(FestivalDetailActivity.class, new Intent()).create().get();
+        assertTrue(ShadowToast.showedToast("数据错误，请刷新后重试"));
+        assertTrue(detail.isFinishing());
+    }
 }
