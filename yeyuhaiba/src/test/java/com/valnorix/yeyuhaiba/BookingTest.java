@@ -1,13 +1,10 @@
 package com.valnorix.yeyuhaiba;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -53,12 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookingTest {
 
     private YeyuhaibaServer server;
-    private VenueTest venues = new VenueTest();
+    private final VenueTest venues = new VenueTest();
 
     @Before
     public void setUp() throws Exception {
         venues.setUp();
-        server = ReflectionHelpers.getField(venues, "server");
+        server = venues.server;
     }
 
     @After
@@ -109,7 +106,7 @@ public class BookingTest {
         Activity again = next();
         ViewPager pager2 = again.findViewById(R.id.activity_activities_pager);
         until(() -> pager2.getAdapter() != null && pager2.getAdapter().getCount() == 2);
-        pager2.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, 1 << 30), android.view.View.MeasureSpec.makeMeasureSpec(1000, 1 << 30));
+        pager2.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         pager2.layout(0, 0, 720, 1000);
         assertEquals("周末啤酒买一送一", ((TextView) pager2.getChildAt(0).findViewById(R.id.item_activities_value)).getText().toString());
     }
@@ -244,11 +241,11 @@ public class BookingTest {
         server.data().getJSONArray("orders").add(o);
 
         BaseListActivity clerk = (BaseListActivity) orders("180518");
-        android.view.View row = row(clerk.fragmentListRecycler, 0);
+        View row = row(clerk.fragmentListRecycler, 0);
         assertEquals("接受申请", ((TextView) row.findViewById(R.id.item_order_btn_one_label)).getText().toString());
         AppHost.tap(row.findViewById(R.id.item_order_btn_one));
-        until(() -> "2".equals(o.getString("status")));
-        assertEquals("已接受", ShadowToast.getTextOfLatestToast());
+        until(() -> "已接受".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", o.getString("status"));
 
         BaseListActivity booker = (BaseListActivity) orders("180519");
         row = row(booker.fragmentListRecycler, 0);
@@ -261,7 +258,7 @@ public class BookingTest {
         AppHost.tap(row.findViewById(R.id.item_order_btn_one));
         assertEquals("yy_180518", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         AppHost.tap(row.findViewById(R.id.item_order_btn_two));
-        until(() -> "6".equals(o.getString("status")));
-        assertEquals("已结束", ShadowToast.getTextOfLatestToast());
+        until(() -> "已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6", o.getString("status"));
     }
 }

@@ -153,9 +153,9 @@ public class MeTest {
         Preferences.saveGuide();
         server.data().getJSONArray("users").getJSONObject(1).put("token", "newer");
         AppHost.tap(VenueTest.row(capital.findViewById(R.id.capital_ticket_list), 0));
+        VenueTest.until(() -> "登录已失效，请重新登录".equals(toast()));
         StartActivity start = (StartActivity) VenueTest.next();
         AppHost.online();
-        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
         assertEquals("", Preferences.getAuthToken());
         VenueTest.until(() -> start.findViewById(R.id.start_login).isShown());
     }

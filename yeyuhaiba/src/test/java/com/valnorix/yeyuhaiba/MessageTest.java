@@ -50,7 +50,7 @@ public class MessageTest {
     static MainActivity main(YeyuhaibaServer server, String id, int tab) throws Exception {
         NIMClient.getService(AuthService.class).logout();
         VenueTest.login(server, id);
-        JSONObject me = (JSONObject) server.data().getJSONArray("users").stream().filter(u -> id.equals(((JSONObject) u).getString("id"))).findFirst().get();
+        JSONObject me = ProfileTest.user(server, id);
         com.valnorix.yeyuhaiba.wangyi.preference.Preferences.saveUserAccount(me.getString("chatid"));
         com.valnorix.yeyuhaiba.wangyi.preference.Preferences.saveUserToken(me.getString("chattoken"));
         MainActivity main = AppHost.launch(MainActivity.class, null);

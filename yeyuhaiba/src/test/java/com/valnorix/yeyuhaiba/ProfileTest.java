@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.valnorix.yeyuhaiba.MessageTest.text;
@@ -90,12 +91,12 @@ public class ProfileTest {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        AppHost.tap(tile);
+        AppHost.tap(tile.findViewById(R.id.item_image) != null ? tile.findViewById(R.id.item_image) : tile);
         Activity selector = VenueTest.next();
         ViewGroup content = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) content.getChildAt(1);
         for (int i = 0; i < list.getCount(); i++) {
-            if (java.util.Arrays.asList(names).contains(new File((String) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
+            if (Arrays.asList(names).contains(new File((String) list.getItemAtPosition(i)).getName())) list.performItemClick(null, i, i);
         }
         AppHost.tap(VenueTest.find(root(selector), 0, "完成(" + names.length + "/" + max + ")"));
         VenueTest.back(selector, parent, 1002);
@@ -215,7 +216,7 @@ public class ProfileTest {
         VenueTest.tap(edit, R.id.edituserdetails_back);
         VenueTest.back(edit, me, 1);
         assertEquals("K哥", text(root(me), R.id.head_userdetails_nick));
-        VenueTest.tap(me, R.id.icon_0);
+        VenueTest.tap(me, R.id.head_userdetails_back);
         VenueTest.back(me, main, 3);
         assertEquals("K哥", text(root(main), R.id.me_nick));
         assertEquals(D.getAge("1995-08-23") + "", text(root(main), R.id.me_age));

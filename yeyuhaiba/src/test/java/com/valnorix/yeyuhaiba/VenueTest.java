@@ -3,6 +3,7 @@ package com.valnorix.yeyuhaiba;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -62,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VenueTest {
 
-    private YeyuhaibaServer server;
+    YeyuhaibaServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +72,7 @@ public class VenueTest {
         MyApplication.mProvince = MyApplication.mCity = MyApplication.mArea = null;
         login(server, "180519");
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(31.2317);
         l.setLongitude(121.4846);

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,16 +227,36 @@ public class EventJobsTest {
         assertEquals(EventDetailActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) found.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), found);
+    }
+
     @Test
-    public void emptyNameOrCategoryIsRefused() throws Exception {
+    public void addSolarOneOffEventAfterRefusals() throws Exception {
         LoginTest.signUp("13800000002", "secret2");
         AddEventActivity add = Robolectric.setupActivity(AddEventActivity.class);
         click(add.findViewById(R.id.actionbar_right_text));
         assertEquals("请输入事件名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.activity_add_name)).setText("纪念日");
+        ((EditText) add.findViewById(R.id.activity_add_name)).setText("开业纪念");
         click(add.findViewById(R.id.actionbar_right_text));
         assertEquals("请选择事件分类", ShadowToast.getTextOfLatestToast());
         assertEquals(0, events().size());
+        pickClassify(add, "纪念");
+        click(add.findViewById(R.id.activity_add_time_layout));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> date = new ArrayList<>();
+        wheels(picker, date);
+        date.get(0).setValue(2030);
+        date.get(1).setValue(3);
+        date.get(2).setValue(7);
+        click(find(picker, "确定"));
+        assertEquals("星期四", text(add, R.id.activity_add_time_weekday));
+        click(add.findViewById(R.id.actionbar_right_text));
+        Event saved = events().get(0);
+        assertEquals("2030-03-07", saved.getTime());
+        assertEquals(1, (int) saved.getTimetype());
+        assertEquals("不重复", saved.getEventPeriod());
     }
 
     /** A day picked on the calendar, then kept solar and yearly, is stored zero-padded. */

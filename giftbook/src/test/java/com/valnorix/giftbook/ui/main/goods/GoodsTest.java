@@ -84,9 +84,9 @@ public class GoodsTest {
 
     /** Lays the list out so its rows (and the load-more row) are bound. */
     public static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -122,7 +122,6 @@ public class GoodsTest {
         assertEquals(20, feed.size());
         assertEquals("600100390356", feed.get(0).getTao_id());
         layout(tab.listRecycler);
-        System.out.println("DBG " + tab.listRecycler.getChildCount() + " " + tab.listRecycler.getAdapter().getItemCount() + " " + tab.listRecycler.getHeight() + " " + (tab.listRecycler.getChildCount() > 0 ? tab.listRecycler.getChildAt(0).getHeight() : -1));
         View row = tab.listRecycler.getChildAt(1);
         assertEquals("    天猫    ", ((TextView) row.findViewById(R.id.item_goods_user_type)).getText().toString());
         assertEquals("89.00", ((TextView) row.findViewById(R.id.item_goods_monty)).getText().toString());
