@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -53,7 +54,7 @@ public class MeTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        PayTask.testPaid = false;
+        PayTask.answer = PayTask.UNPAID;
         server.stop();
     }
 
@@ -84,7 +85,7 @@ public class MeTest {
         assertEquals("小吃拼盘券", text(row, R.id.item_capical_label));
         AppHost.tap(row);
         VenueTest.until(() -> "支付失败".equals(toast()));
-        PayTask.testPaid = true;
+        PayTask.answer = order -> Collections.singletonMap("resultStatus", "9000");
         AppHost.tap(row);
         VenueTest.until(() -> "支付成功".equals(toast()));
         assertEquals("303", server.data().getJSONArray("trades").getJSONObject(1).getString("voucher"));

@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -60,7 +62,7 @@ public class EventJobsTest {
 
     @After
     public void tearDown() {
-        PayTask.testPaid = false;
+        PayTask.answer = PayTask.UNPAID;
         idle();
     }
 
@@ -390,7 +392,14 @@ public class EventJobsTest {
             }
         });
         assertEquals(10, BmobUser.getCurrentUser(User.class).getEventNum());
-        PayTask.testPaid = true;
+        PayTask.answer = new PayTask.Answer() {
+            @Override
+            public Map<String, String> pay(String orderInfo) {
+                Map<String, String> paid = new HashMap<>();
+                paid.put("resultStatus", "9000");
+                return paid;
+            }
+        };
         click(vip.findViewById(R.id.actionbar_right_text));
         waitFor(new Callable<Boolean>() {
             @Override
