@@ -40,9 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.valnorix.giftbook.MyApplication;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.ArrayList;
@@ -322,10 +330,25 @@ public class EventJobsTest {
         assertEquals("已经", text(detail, R.id.activity_detail_type_value));
         assertEquals("甲辰(龙)年正月初八 星期六", text(detail, R.id.activity_detail_time_remark));
         click(detail.findViewById(R.id.activity_detail_share));
-        click(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WXAPI");
-        String log = logs.get(logs.size() - 1).msg;
-        assertTrue(log, log.endsWith("not sent"));
+        assertSharedToMoments(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
+    }
+
+    /** Clicks the share button with WeChat's API captured, and checks that an image went to Moments. */
+    public static void assertSharedToMoments(View button) {
+        final List<BaseReq> sent = new ArrayList<>();
+        MyApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) {
+                if (method.getName().equals("sendReq")) {
+                    sent.add((BaseReq) args[0]);
+                }
+                return method.getReturnType() == boolean.class ? false : null;
+            }
+        });
+        click(button);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
     }
 
     @Test

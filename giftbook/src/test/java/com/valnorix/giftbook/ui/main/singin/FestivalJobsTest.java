@@ -1,5 +1,6 @@
 package com.valnorix.giftbook.ui.main.singin;
 
+import static com.valnorix.giftbook.ui.main.event.EventJobsTest.assertSharedToMoments;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.click;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.find;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.fragment;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -184,9 +184,7 @@ public class FestivalJobsTest {
         click(fragment(detail, DialogTipTorF.class).getView().findViewById(R.id.dialog_tiptorf_right));
 
         click(detail.findViewById(R.id.actionbar_right_text));
-        click(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WXAPI");
-        assertTrue(logs.get(logs.size() - 1).msg.endsWith("not sent"));
+        assertSharedToMoments(fragment(detail, DialogShare.class).getView().findViewById(R.id.dialog_share_weiquan));
     }
 
     @Test
