@@ -1,6 +1,8 @@
 package com.valnorix.yeyuhaiba;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +10,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -46,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Host of the app under Robolectric (the start command): the app talks to the server given by
  * -Dserver (default http://127.0.0.1:18090/api/), starts at the launcher StartActivity and follows
  * the screens it opens. -Dtaps lists a person's taps: a view's text, digits for the keypad, or "?"
- * for a line written into -Dinput (e.g. the SMS code). Prints the last screen's texts and saves
+ * for a line written into -Dinput (e.g. the SMS code). -Dlocation=lat,lng is the device's position. Prints the last screen's texts and saves
  * its screenshot (-Dshot). The app's preferences are kept between starts in -Dhost.data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,15 @@ public class AppHost {
                 edit.commit();
             }
         }
+        // the device's position, as a location provider would hold it (-Dlocation=lat,lng; default 上海 人民广场)
+        String[] at = System.getProperty("location", "31.2317,121.4846").split(",");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0]));
+        fix.setLongitude(Double.parseDouble(at[1]));
+        fix.setTime(System.currentTimeMillis());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Activity screen = follow(startApp());
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
