@@ -130,6 +130,10 @@ public class YeyuhaibaServer {
     void file(HttpExchange ex) throws IOException {
         File base = new File(dir, "files").getCanonicalFile();
         File f = new File(base, URLDecoder.decode(ex.getRequestURI().getRawPath().substring(7), "UTF-8")).getCanonicalFile();
+        if (f.equals(new File(base, "register.html"))) {
+            send(ex, 200, "text/html; charset=utf-8", read(YeyuhaibaServer.class.getResourceAsStream("/register.html")));
+            return;
+        }
         if (!f.toPath().startsWith(base.toPath()) || !f.isFile()) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
