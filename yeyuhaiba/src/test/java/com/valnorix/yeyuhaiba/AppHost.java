@@ -109,6 +109,8 @@ public class AppHost {
     /** The screens the app opens one after another, as the system starts them. */
     private static Activity follow(Activity screen) throws Exception {
         for (Activity next; (next = next(4000)) != null; ) screen = next;
+        // answers still on their way (e.g. home: location, then types, then venues) reach the screen first
+        idleUntil(() -> false, 2000);
         return screen;
     }
 
