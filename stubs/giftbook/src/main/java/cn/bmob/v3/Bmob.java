@@ -49,7 +49,7 @@ public class Bmob {
                             JSONObject row = (JSONObject) o;
                             if (row.getString("objectId") == null) row.put("objectId", newId());
                             row.put("createdAt", now());
-                            row.put("updatedAt", now());
+                            if (row.getString("updatedAt") == null) row.put("updatedAt", now());
                             put(db, table, row);
                         }
                     }
