@@ -120,6 +120,11 @@ public class AppHost {
             if (root == top().getWindow().getDecorView()) {
                 root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, 720, 1280);
+                // the pre-draw pass gives the image loader its views' sizes; their pictures then arrive
+                root.getViewTreeObserver().dispatchOnPreDraw();
+                settle(40);
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 720, 1280);
                 root.draw(canvas);
                 print(root);
                 continue;
