@@ -180,6 +180,12 @@ public class VenueTest {
         return l;
     }
 
+    /** The list has asked for its last page (the add-venue card follows it), so no answer is still on its way. */
+    static boolean paged(BaseListActivity list) {
+        for (Object o : list.baseQuickAdapter.getData()) if (o instanceof AddSite) return true;
+        return false;
+    }
+
     static MainActivity main() throws Exception {
         MainActivity main = AppHost.launch(MainActivity.class, null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -257,10 +263,10 @@ public class VenueTest {
         S.getInstance().addActivity(main);
         tap(main, R.id.index_type_4);
         BaseListActivity filter = (BaseListActivity) next();
-        until(() -> names(filter.baseQuickAdapter.getData()).equals(Arrays.asList("星光KTV·人民广场店")));
+        until(() -> names(filter.baseQuickAdapter.getData()).equals(Arrays.asList("星光KTV·人民广场店")) && paged(filter));
         tap(filter, R.id.head_screen_type_layout);
         pick("酒吧");
-        until(() -> names(filter.baseQuickAdapter.getData()).equals(Arrays.asList("夜鱼酒吧·外滩店")));
+        until(() -> names(filter.baseQuickAdapter.getData()).equals(Arrays.asList("夜鱼酒吧·外滩店")) && paged(filter));
         tap(filter, R.id.head_screen_location_layout);
         pick("北京市", "北京市", "朝阳区");
         until(() -> names(filter.baseQuickAdapter.getData()).equals(Arrays.asList("三里屯蓝调酒吧")));
