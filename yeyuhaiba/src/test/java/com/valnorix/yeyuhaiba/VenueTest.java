@@ -324,7 +324,8 @@ public class VenueTest {
         SiteDetailsActivity d = details(1);
         assertEquals("夜鱼酒吧·外滩店", ((TextView) find(d.getWindow().getDecorView(), R.id.header_site_details_name, null)).getText().toString());
         assertEquals("中山东一路18号", ((TextView) find(d.getWindow().getDecorView(), R.id.header_site_details_location, null)).getText().toString());
-        assertEquals("2", ((TextView) find(d.getWindow().getDecorView(), R.id.header_site_details_look_member, null)).getText().toString());
+        // the visitors come in an answer of their own
+        until(() -> "2".equals(((TextView) find(d.getWindow().getDecorView(), R.id.header_site_details_look_member, null)).getText().toString()));
         assertEquals(2, d.baseQuickAdapter.getData().size());
         tap(d, "预定");
         assertEquals("AddOrderActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
