@@ -49,7 +49,8 @@ import java.util.stream.Stream;
  * on screen and saves a screenshot. Run: mvn -B -ntp -pl giftbook -am test -Dtest=AppHost
  * -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=...] [-Dscreenshot=main.png] [-Dgoods.url=http://127.0.0.1:18080];
  * without goods.url it serves the goods API stand-in itself. -Dtaps is a comma list of steps on the top screen or
- * its dialog: a view's text taps it; #name taps the view with that id (an EditText so picked gets the next text);
+ * its dialog: a view's text taps it; #name taps the shown view with that id (an EditText so picked gets the next text),
+ * a view on screen before one scrolled or slid out of it;
  * type:xyz types xyz into the picked EditText, else the first empty enabled one; ? types the next line written into -Dinput
  * (default target/host-input.txt), e.g. the SMS code from the log. Screens the app starts or finishes are followed
  * as the system would. The app's databases/, shared_prefs/ and files/ are kept between starts in -Dhost.data
@@ -199,17 +200,14 @@ public class AppHost {
         return roots;
     }
 
-    /** On the topmost window: the first empty enabled EditText, the view with the id #name, or the view around a text that takes taps. */
+    /** On the topmost window: the first empty enabled EditText, the shown view with the id #name, or the view around a text that takes taps; views on screen first. */
     private View find(String step, boolean emptyEdit) {
         List<View> roots = windows();
+        int id = step.startsWith("#") ? top().getResources().getIdentifier(step.substring(1), "id", top().getPackageName()) : 0;
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();
-            if (step.startsWith("#")) {
-                found.add(roots.get(i).findViewById(top().getResources().getIdentifier(step.substring(1), "id", top().getPackageName())));
-            } else {
-                find(roots.get(i), emptyEdit ? null : step, found);
-            }
-            found.removeIf(v -> v == null || !v.isShown());
+            find(roots.get(i), emptyEdit ? null : step, id, found);
+            found.sort(Comparator.comparing(v -> !v.getGlobalVisibleRect(new Rect())));
             for (View view : found) {
                 for (View v = view; !emptyEdit && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                     if (v.hasOnClickListeners()) {
@@ -224,16 +222,16 @@ public class AppHost {
         return null;
     }
 
-    private static void find(View view, String text, List<View> found) {
+    private static void find(View view, String text, int id, List<View> found) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && (text == null ? view instanceof EditText && view.isEnabled() && ((TextView) view).length() == 0 : text.equals(((TextView) view).getText().toString()))) {
+        if (id != 0 ? view.getId() == id : view instanceof TextView && (text == null ? view instanceof EditText && view.isEnabled() && ((TextView) view).length() == 0 : text.equals(((TextView) view).getText().toString()))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), text, found);
+                find(((ViewGroup) view).getChildAt(i), text, id, found);
             }
         }
     }

@@ -37,6 +37,7 @@ public class SaveBmp2Gallery {
         String finalPath = null;
         try {
             finalPath = appDir.toString();
+            appDir.getParentFile().mkdirs();
             fos = new FileOutputStream(finalPath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {

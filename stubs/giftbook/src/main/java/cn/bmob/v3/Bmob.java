@@ -1,6 +1,8 @@
 // Stand-in for the Bmob Android SDK's Bmob entry point, and for the Bmob cloud itself: the tables live on this
 // device in the SQLite database bmob-standin.db (table objects: tableName, objectId, json), seeded once from the
 // class-path resource /bmob-seed.json. Objects are stored by their Java field names; callbacks come on the main thread.
+// The cloud's file store: a seed value {"__type": "File", "filename": ...} is a plain square of a colour of its own,
+// written under java.io.tmpdir/bmob-standin-files at each start if missing; the row holds its file:// URL.
 package cn.bmob.v3;
 
 import android.content.ContentValues;
@@ -15,6 +17,12 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -38,23 +46,19 @@ public class Bmob {
 
     public static void initialize(Context ctx, String appId) {
         context = ctx.getApplicationContext();
+        JSONObject seed = seed();
         helper = new SQLiteOpenHelper(context, "bmob-standin.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE objects(tableName TEXT, objectId TEXT, json TEXT, PRIMARY KEY(tableName, objectId))");
-                try (InputStream in = Bmob.class.getResourceAsStream("/bmob-seed.json")) {
-                    JSONObject seed = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                    for (String table : seed.keySet()) {
-                        for (Object o : seed.getJSONArray(table)) {
-                            JSONObject row = (JSONObject) o;
-                            if (row.getString("objectId") == null) row.put("objectId", newId());
-                            row.put("createdAt", now());
-                            if (row.getString("updatedAt") == null) row.put("updatedAt", now());
-                            put(db, table, row);
-                        }
+                for (String table : seed.keySet()) {
+                    for (Object o : seed.getJSONArray(table)) {
+                        JSONObject row = (JSONObject) o;
+                        if (row.getString("objectId") == null) row.put("objectId", newId());
+                        row.put("createdAt", now());
+                        if (row.getString("updatedAt") == null) row.put("updatedAt", now());
+                        put(db, table, row);
                     }
-                } catch (Exception e) {
-                    throw new IllegalStateException("bmob-seed.json", e);
                 }
             }
 
@@ -62,6 +66,37 @@ public class Bmob {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
+    }
+
+    /** The seed rows, each File value replaced by the URL of its picture in the file store. */
+    private static JSONObject seed() {
+        try (InputStream in = Bmob.class.getResourceAsStream("/bmob-seed.json")) {
+            JSONObject seed = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (String table : seed.keySet()) {
+                for (Object o : seed.getJSONArray(table)) {
+                    JSONObject row = (JSONObject) o;
+                    for (String key : row.keySet()) {
+                        if (row.get(key) instanceof JSONObject && "File".equals(row.getJSONObject(key).getString("__type"))) {
+                            File file = new File(System.getProperty("java.io.tmpdir"), "bmob-standin-files/" + row.getJSONObject(key).getString("filename"));
+                            if (!file.exists()) {
+                                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                                Graphics graphics = image.getGraphics();
+                                graphics.setColor(Color.getHSBColor((file.getName().hashCode() & 0xffff) / 65536f, 0.5f, 0.9f));
+                                graphics.fillRect(0, 0, 64, 64);
+                                file.getParentFile().mkdirs();
+                                File part = File.createTempFile("upload", ".png", file.getParentFile());
+                                ImageIO.write(image, "png", part);
+                                part.renameTo(file);
+                            }
+                            row.put(key, "file://" + file.getAbsolutePath());
+                        }
+                    }
+                }
+            }
+            return seed;
+        } catch (Exception e) {
+            throw new IllegalStateException("bmob-seed.json", e);
+        }
     }
 
     static SharedPreferences prefs() {

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -104,6 +105,10 @@ public class GoodsTest {
 
         ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.header_goods_banner)).getChildAt(0);
         assertEquals(5, pages.getAdapter().getCount());
+        ImageView picture = (ImageView) pages.getChildAt(0);
+        picture.layout(0, 0, 720, 300);
+        picture.getViewTreeObserver().dispatchOnPreDraw();
+        waitFor(() -> picture.getDrawable() != null);
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();
         }

@@ -58,7 +58,7 @@ public class AboutActivityTest {
     @Test
     public void longPressOnTheQrCodeSavesItWhenStorageIsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        qr.getParentFile().mkdirs();
+        assertFalse(qr.getParentFile().exists());
         about().findViewById(R.id.activity_about_weixincode).performLongClick();
         assertTrue(qr.length() > 0);
         assertEquals("二维码保存成功，可在相册查看", ShadowToast.getTextOfLatestToast());
