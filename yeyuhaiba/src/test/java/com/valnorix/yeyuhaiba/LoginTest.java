@@ -7,6 +7,7 @@ import com.valnorix.yeyuhaiba.activity.entry.inputcode.InputCodeActivity;
 import com.valnorix.yeyuhaiba.activity.entry.login.LoginActivity;
 import com.valnorix.yeyuhaiba.activity.entry.start.StartActivity;
 import com.valnorix.yeyuhaiba.activity.main.MainActivity;
+import com.valnorix.yeyuhaiba.activity.main.message.MessageFragment;
 import com.valnorix.yeyuhaiba.server.YeyuhaibaServer;
 import com.valnorix.yeyuhaiba.util.Preferences;
 
@@ -64,5 +65,8 @@ public class LoginTest {
         assertEquals("yy_" + Preferences.getUserId(), com.valnorix.yeyuhaiba.wangyi.preference.Preferences.getUserAccount());
         assertEquals(32, Preferences.getAuthToken().length());
         assertEquals("消息", ((TextView) main.findViewById(R.id.bottom_bar_message_label)).getText().toString());
+        // a new account has no conversations
+        AppHost.tap(main.findViewById(R.id.bottom_bar_message));
+        assertEquals(0, MessageTest.fragment(main, MessageFragment.class).baseQuickAdapter.getData().size());
     }
 }

@@ -114,10 +114,9 @@ public class MeTest {
         VenueTest.tap(help, R.id.fragment_list_feedback);
         Activity feedback = VenueTest.next();
         VenueTest.type(feedback, R.id.feedback_content, "希望增加夜场排行");
-        View addTile = VenueTest.row(feedback.findViewById(R.id.feedback_iamges), 0);
         VenueTest.tap(feedback, R.id.submit);
         assertEquals("请添加图片信息", toast());
-        VenueTest.photos(feedback, addTile, "f.png");
+        VenueTest.photos(feedback, VenueTest.row(feedback.findViewById(R.id.feedback_iamges), 0), "f.png");
         VenueTest.tap(feedback, R.id.submit);
         VenueTest.back(feedback, help, 1);
         assertEquals("感谢您的反馈，一经采用将给您更多奖励", toast());

@@ -77,7 +77,7 @@ public class MessageTest {
         assertEquals("1", text(main.getWindow().getDecorView(), R.id.head_message_count));
         View row = VenueTest.row(f.fragmentListRecycler, 0);
         assertEquals("老K", text(row, R.id.item_message_name));
-        assertEquals("好的，明天联系", text(row, R.id.item_message_content));
+        assertEquals("今晚外滩店见？", text(row, R.id.item_message_content));
 
         AppHost.tap(main.findViewById(R.id.head_message_service));
         P2PMessageActivity chat = (P2PMessageActivity) VenueTest.next();
@@ -92,6 +92,12 @@ public class MessageTest {
         assertEquals(0, f.baseQuickAdapter.getData().size());
         assertEquals("yyxzs", NimStore.recents().get(0).getContactId());
         assertEquals(1, NimStore.recents().size());
+        // 老K's conversations are his own: 阿May's, still there, and no welcome
+        MainActivity k = main(server, "180519", R.id.bottom_bar_message);
+        MessageFragment kf = fragment(k, MessageFragment.class);
+        VenueTest.until(() -> kf.baseQuickAdapter.getData().size() == 1);
+        assertEquals("阿May", text(VenueTest.row(kf.fragmentListRecycler, 0), R.id.item_message_name));
+        assertEquals("", text(k.getWindow().getDecorView(), R.id.head_message_content));
     }
 
     @Test

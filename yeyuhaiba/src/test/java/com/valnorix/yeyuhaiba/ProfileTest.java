@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -88,7 +89,7 @@ public class ProfileTest {
         dir.mkdirs();
         for (String n : names) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, n))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         AppHost.tap(tile.findViewById(R.id.item_image) != null ? tile.findViewById(R.id.item_image) : tile);

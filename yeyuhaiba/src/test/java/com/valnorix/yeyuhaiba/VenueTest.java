@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -213,7 +216,7 @@ public class VenueTest {
         dir.mkdirs();
         for (String n : names) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, n))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         AppHost.tap(addTile.findViewById(R.id.item_image));
@@ -299,6 +302,8 @@ public class VenueTest {
         type(editor, R.id.single_editor_editor, "13900000009");
         tap(editor, "确定");
         back(editor, add, 1);
+        tap(add, R.id.addsite_submit);
+        assertEquals("请添加图片信息", ShadowToast.getTextOfLatestToast());
         RecyclerView images = add.findViewById(R.id.addsite_images);
         photos(add, row(images, 0), "a.png", "b.png");
         tap(add, R.id.addsite_submit);
@@ -347,15 +352,19 @@ public class VenueTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportVenueNeedsAPhoto() throws Exception {
         SiteDetailsActivity d = details(1);
         tap(d, R.id.fl_icon_1);
         Activity report = next();
         type(report, R.id.feedback_content, "消费陷阱");
-        View addTile = row(report.findViewById(R.id.feedback_iamges), 0);
         tap(report, R.id.submit);
         assertEquals("请添加图片信息", ShadowToast.getTextOfLatestToast());
-        photos(report, addTile, "r.png");
+        photos(report, row(report.findViewById(R.id.feedback_iamges), 0), "r.png");
+        // the picked photo shows in its tile before upload
+        View tile = row(report.findViewById(R.id.feedback_iamges), 0);
+        Bitmap seen = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+        until(() -> { tile.draw(new Canvas(seen)); return seen.getPixel(tile.getWidth() / 2, tile.getHeight() / 2) == Color.RED; });
         tap(report, R.id.submit);
         back(report, d, 1);
         assertEquals("举报成功，一经采用将给您更多奖励", ShadowToast.getTextOfLatestToast());

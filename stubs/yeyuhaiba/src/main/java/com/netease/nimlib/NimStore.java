@@ -1,4 +1,5 @@
-// Stand-in for the NetEase IM cloud: this device's accounts, user infos and recent contacts, seeded from stub/nim.json.
+// Stand-in for the NetEase IM cloud: this device's accounts, user infos and each account's own recent contacts,
+// seeded per account from stub/nim.json (the seed's users); an account not in the seed starts with none.
 package com.netease.nimlib;
 
 import android.content.Context;
@@ -53,10 +54,6 @@ public final class NimStore {
         if (known != null && !known.equals(token)) return 302;
         if (known == null) {
             tokens.put(acc, token);
-            JSONArray recents = new JSONArray();
-            for (Object o : data.getJSONArray("seedRecents"))
-                if (!acc.equals(((JSONObject) o).getString("contactId"))) recents.add(((JSONObject) o).clone());
-            data.getJSONObject("recents").put(acc, recents);
             save();
         }
         account = acc;

@@ -228,8 +228,9 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                     return;
                 }
 
-                // The add entry is removed and not put back, so pathList holds only real paths
-                // while uploads run. UploadPicturesReturn relies on this when it compares sizes.
+                // The add entry is removed, and put back only if there is no image, so pathList
+                // holds only real paths while uploads run. UploadPicturesReturn relies on this when
+                // it compares sizes.
                 if (pathList.contains("{IMAGE_ITEM_ADD}")) {
 
                     pathList.remove("{IMAGE_ITEM_ADD}");
@@ -237,6 +238,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
 
                 if (pathList == null || pathList.size() == 0) {
 
+                    pathList.add("{IMAGE_ITEM_ADD}");
                     ToastUtil.getInstance().show("请添加图片信息", Toast.LENGTH_SHORT);
                     return;
                 } else {

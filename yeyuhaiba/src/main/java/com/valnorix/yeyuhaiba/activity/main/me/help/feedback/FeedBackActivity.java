@@ -178,6 +178,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
             pathList.remove("{IMAGE_ITEM_ADD}");
         }
         if (pathList==null||pathList.size()==0){
+            pathList.add("{IMAGE_ITEM_ADD}");
             ToastUtil.getInstance().show("请添加图片信息",0);
             return;
         }
