@@ -93,10 +93,15 @@ public class GoodsListActivity extends BaseActivity<GoodsContract.View, GoodsPre
     }
 
     /**
-     * On failure only the refresh spinner is reset, and the list keeps its current rows.
+     * On failure the list keeps its current rows, the load-more row shows the failure, and the
+     * failed page is the one asked for next.
      */
     @Override
     public void onError(Throwable throwable) {
+        if (limit > 1) {
+            limit--;
+        }
+        goodsAdapter.loadMoreFail();
         listRefresh.setRefreshing(false);
         listRefresh.setEnabled(true);
     }

@@ -35,9 +35,9 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
 
                     @Override
                     public void onError(Response<CommonResponse<List<TGoods>>> response){
-                        // Errors without a message are dropped. Otherwise only the message text is
-                        // forwarded, wrapped in a new Throwable.
-                        if (null != response && null != response.getException() && null != response.getException().getMessage()) {
+                        // Only the message text (possibly null) is forwarded, wrapped in a new
+                        // Throwable, to a view that is still attached.
+                        if (null != response && null != response.getException() && null != getBaseView() && getBaseView().get() != null) {
                             getView().onError(new Throwable(response.getException().getMessage()));
                         }
                     }

@@ -2,6 +2,7 @@ package com.valnorix.giftbook.ui.goods;
 
 import static com.valnorix.giftbook.ui.main.goods.GoodsTest.data;
 import static com.valnorix.giftbook.ui.main.goods.GoodsTest.layout;
+import static com.valnorix.giftbook.ui.main.goods.GoodsTest.loadFailed;
 import static com.valnorix.giftbook.ui.main.goods.GoodsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,12 @@ public class GoodsListTest {
             }
             layout(list);
             assertEquals("毛绒玩具熊 大号抱抱熊 圣诞礼物", ((TextView) list.getChildAt(0).findViewById(R.id.item_goods_title)).getText().toString().trim());
+
+            GoodsListActivity failing = Robolectric.buildActivity(GoodsListActivity.class, next).setup().get();
+            RecyclerView failingList = failing.findViewById(R.id.list_recycler);
+            waitFor(() -> data(failingList).size() > 0);
+            D.GOODS_API = "http://127.0.0.1:1";
+            waitFor(() -> loadFailed(failingList));
         } finally {
             server.http.stop(0);
         }

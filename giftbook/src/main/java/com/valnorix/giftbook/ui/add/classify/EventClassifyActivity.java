@@ -4,6 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -97,6 +98,7 @@ public class EventClassifyActivity extends BaseActivity<EventClassifyContract.Vi
 
     @Override
     public void onError(Throwable e) {
-
+        listRefresh.setRefreshing(false);
+        Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -231,9 +231,11 @@ public class GoodsFragment extends BaseFragment<GoodsContract.View, GoodsPresent
 
     @Override
     public void onError(Throwable e) {
-        // Only the main list's spinner is stopped here. The search list's spinner and load-more
-        // state are left unchanged.
+        // Both lists' spinners are stopped and their load-more rows show the failure.
         listRefresh.setRefreshing(false);
+        listSearchRefresh.setRefreshing(false);
+        goodsAdapter.loadMoreFail();
+        goodsSearchAdapter.loadMoreFail();
     }
 
     private void copyTKL(String TKL) {

@@ -4,6 +4,8 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
+import android.net.Uri;
+
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -119,9 +121,9 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
 
                     @Override
                     public void onError(Response<CommonResponse<List<TGoods>>> response) {
-                        // Only failures that carry a message reach the view. Any other failure is
-                        // ignored.
-                        if (response != null && response.getException() != null && response.getException().getMessage() != null) {
+                        // Every failure reaches a view that is still attached, with the exception's
+                        // message (possibly null).
+                        if (response != null && response.getException() != null && getBaseView() != null && getBaseView().get() != null) {
                             getView().onError(new Throwable(response.getException().getMessage()));
                         }
                     }
@@ -130,9 +132,9 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
 
     @Override
     public void getGoodsSearchList(String q, int page) {
-        // Search results come newest first, 20 per page. q is appended to the query text as given.
+        // Search results come newest first, 20 per page. q is appended to the query text encoded.
         OkGo.<CommonResponse<List<TGoods>>>post(D.GOODS_SEARCH_API + "/api/api_quanwang.ashx?appkey=YOUR_APPKEY&page=" + page
-                + "&page_size=20&sort=new&q=" + q)
+                + "&page_size=20&sort=new&q=" + Uri.encode(q))
                 .execute(new JsonCallback<CommonResponse<List<TGoods>>>() {
                     @Override
                     public void onSuccess(Response<CommonResponse<List<TGoods>>> response) {
@@ -152,7 +154,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
 
                     @Override
                     public void onError(Response<CommonResponse<List<TGoods>>> response) {
-                        if (response != null && response.getException() != null && response.getException().getMessage() != null) {
+                        if (response != null && response.getException() != null && getBaseView() != null && getBaseView().get() != null) {
                             getView().onError(new Throwable(response.getException().getMessage()));
                         }
                     }
@@ -189,7 +191,7 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.View> implements
 
                     @Override
                     public void onError(Response<String> response) {
-                        if (response != null && response.getException() != null && response.getException().getMessage() != null) {
+                        if (response != null && response.getException() != null && getBaseView() != null && getBaseView().get() != null) {
                             getView().onError(new Throwable(response.getException().getMessage()));
                         }
                     }

@@ -1,6 +1,7 @@
 package com.valnorix.giftbook.ui.main.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -148,6 +150,41 @@ public class GoodsTest {
         waitFor(() -> data(tab.listSearchRecycler).size() == 23);
         tab.listSearch.setText("");
         assertEquals(View.GONE, tab.listSearchRefresh.getVisibility());
+    }
+
+    /** Lays the list out and tells whether its load-more row shows 加载失败. */
+    public static boolean loadFailed(RecyclerView list) {
+        layout(list);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "加载失败", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void failedPagesMarkTheLoadMoreRowsAndStopTheSearchSpinner() throws Exception {
+        tab.listSearch.setText("礼物");
+        waitFor(() -> data(tab.listSearchRecycler).size() == 20);
+        D.GOODS_API = D.GOODS_SEARCH_API = "http://127.0.0.1:1";
+        tab.listSearchRefresh.setRefreshing(true);
+        layout(tab.listRecycler);
+        layout(tab.listSearchRecycler);
+        waitFor(() -> loadFailed(tab.listRecycler) && loadFailed(tab.listSearchRecycler));
+        assertFalse(tab.listSearchRefresh.isRefreshing());
+    }
+
+    @Test
+    public void failuresAfterTheScreenIsGoneAreDropped() throws Exception {
+        D.GOODS_API = D.GOODS_SEARCH_API = "http://127.0.0.1:1";
+        GoodsPresenter presenter = new GoodsPresenter(tab);
+        presenter.attachView(tab);
+        presenter.detachView();
+        presenter.getGoodsList(2);
+        presenter.getGoodsSearchList("礼物", 1);
+        presenter.getTkl("600100390356");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     @Test
