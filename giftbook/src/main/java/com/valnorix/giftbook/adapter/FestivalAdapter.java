@@ -44,7 +44,9 @@ public class FestivalAdapter extends BaseQuickAdapter<Festival, BaseViewHolder> 
         if (!TextUtils.isEmpty(item.getImageurl())) {
             Glide.with(mContext).load(D.getImage(item.getImageurl())).into((ImageView) holder.getView(R.id.item_festival_bg));
         } else {
-            // Without an image URL, the view gets the drawable background instead of a Glide load.
+            // Without an image URL, the view gets the drawable background instead of a Glide load,
+            // and a picture Glide loaded for an earlier row is cleared.
+            Glide.clear((ImageView) holder.getView(R.id.item_festival_bg));
             holder.getView(R.id.item_festival_bg).setBackground(mContext.getDrawable(R.drawable.shape_ff33ff_ff99ff));
         }
 

@@ -42,6 +42,7 @@ public class FestivalSystemAdapter extends BaseQuickAdapter<FestivalSystem, Base
         if (!TextUtils.isEmpty(festivalSystem.getImageurl())) {
             Glide.with(mContext).load(D.getImage(festivalSystem.getImageurl())).into((ImageView) holder.getView(R.id.item_festival_bg));
         } else {
+            Glide.clear((ImageView) holder.getView(R.id.item_festival_bg));
             holder.getView(R.id.item_festival_bg).setBackground(mContext.getDrawable(R.drawable.shape_ff33ff_ff99ff));
         }
 

@@ -27,6 +27,7 @@ public class ConfigDao {
     public void deleteAll() {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         db.execSQL("DELETE FROM " + CONFIG);
+        DatabaseManager.getInstance().closeDatabase();
     }
 
     //插入
@@ -72,6 +73,7 @@ public class ConfigDao {
                 config.setCreatetime(cursor.getString(cursor.getColumnIndex("createtime")));
                 configs.add(config);
             }
+            cursor.close();
         }
         // Each openDatabase here is paired with one closeDatabase.
         DatabaseManager.getInstance().closeDatabase();

@@ -39,9 +39,13 @@ public class PicPathDao {
         Cursor cursor = db.query(PICURL, null, "picurl=? ", new String[]{String.valueOf(picurl)}, null, null, null);
         if (cursor != null && cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndex("localpath"));
+            cursor.close();
             DatabaseManager.getInstance().closeDatabase();
             return path;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             DatabaseManager.getInstance().closeDatabase();
             return null;
         }

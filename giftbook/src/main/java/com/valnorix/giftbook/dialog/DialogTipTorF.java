@@ -19,24 +19,19 @@ import com.valnorix.giftbook.R;
 public class DialogTipTorF extends RxAppCompatDialogFragment {
 
 
-    /**
-     * These texts are static and shared by all instances; the last getNewInstance call decides
-     * what every dialog shows.
-     */
-    private static String mTip;
-    private static String mLeft;
-    private static String mRight;
-
     private IDialogTipTorF iDialogTipTorF;
 
     /**
-     * The texts are only stored here and read in onCreateView when the dialog is shown.
+     * The texts are only stored in the dialog's arguments here and read in onCreateView when the
+     * dialog is shown, so each dialog keeps its own texts, also when restored.
      */
     public static DialogTipTorF getNewInstance(String tip, String left, String right) {
         DialogTipTorF dialog = new DialogTipTorF();
-        mTip = tip;
-        mLeft = left;
-        mRight = right;
+        Bundle args = new Bundle();
+        args.putString("tip", tip);
+        args.putString("left", left);
+        args.putString("right", right);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -57,17 +52,19 @@ public class DialogTipTorF extends RxAppCompatDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_tiptorf, container, false);
 
-        ((TextView)view.findViewById(R.id.dialog_tiptorf_tip)).setText(mTip);
-        ((TextView)view.findViewById(R.id.dialog_tiptorf_left)).setText(mLeft);
-        ((TextView)view.findViewById(R.id.dialog_tiptorf_right)).setText(mRight);
+        ((TextView)view.findViewById(R.id.dialog_tiptorf_tip)).setText(getArguments().getString("tip"));
+        ((TextView)view.findViewById(R.id.dialog_tiptorf_left)).setText(getArguments().getString("left"));
+        ((TextView)view.findViewById(R.id.dialog_tiptorf_right)).setText(getArguments().getString("right"));
 
-        // The buttons never dismiss the dialog; the callback has to close it. With no callback
-        // set, the dialog stays open.
+        // The buttons dismiss the dialog only when no callback is set, as after the dialog is
+        // restored; otherwise the callback has to close it.
         view.findViewById(R.id.dialog_tiptorf_left).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (iDialogTipTorF != null){
                     iDialogTipTorF.leftListener();
+                } else {
+                    dismiss();
                 }
             }
         });
@@ -76,11 +73,13 @@ public class DialogTipTorF extends RxAppCompatDialogFragment {
             public void onClick(View view) {
                 if (iDialogTipTorF != null){
                     iDialogTipTorF.rightListener();
+                } else {
+                    dismiss();
                 }
             }
         });
 
-        // Back presses and outside taps do nothing, so only the callbacks can close the dialog.
+        // Back presses and outside taps do nothing, so only the buttons can close the dialog.
         setCancelable(false);
         return view;
     }

@@ -41,7 +41,8 @@ public class SaveBmp2Gallery {
             fos = new FileOutputStream(finalPath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fos != null) {
@@ -64,7 +65,7 @@ public class SaveBmp2Gallery {
             context.sendBroadcast(intent);
             Toast.makeText(context, prompt, Toast.LENGTH_LONG).show();
         }
-        // The file is returned whether or not the write succeeded.
+        // The file is returned once written; a failed write returned null above.
         return appDir;
     }
 }

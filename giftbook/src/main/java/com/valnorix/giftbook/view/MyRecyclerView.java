@@ -33,12 +33,12 @@ public class MyRecyclerView extends RecyclerView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // Framework handling runs first, and then the listener gets the new vertical scroll offset
-        // t.
+        // Framework handling runs first, and then the listener gets the new vertical scroll offset,
+        // which RecyclerView computes from its rows (t stays 0, as RecyclerView never scrolls itself).
         super.onScrollChanged(l, t, oldl, oldt);
 
         if (this.listener != null) {
-            listener.onScroll(t);
+            listener.onScroll(computeVerticalScrollOffset());
         }
     }
 

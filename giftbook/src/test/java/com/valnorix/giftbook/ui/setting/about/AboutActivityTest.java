@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,5 +76,28 @@ public class AboutActivityTest {
         Fragment dialog = about.getSupportFragmentManager().getFragments().get(0);
         TextView tip = ((DialogTipTorF) dialog).getDialog().findViewById(R.id.dialog_tiptorf_tip);
         assertEquals("请先允许权限", tip.getText().toString());
+    }
+
+    @Test
+    public void qrCodeThatCannotBeWrittenIsNotReportedSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.getParentFile().getParentFile().mkdirs();
+        assertTrue(qr.getParentFile().createNewFile());
+        about().findViewById(R.id.activity_about_weixincode).performLongClick();
+        assertFalse(qr.exists());
+        assertFalse(ShadowToast.showedToast("二维码保存成功，可在相册查看"));
+    }
+
+    @Test
+    public void restoredTipClosesOnItsButton() {
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        controller.get().onRequestPermissionsResult(1111, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogTipTorF restored = (DialogTipTorF) controller.get().getSupportFragmentManager().getFragments().get(0);
+        restored.getDialog().findViewById(R.id.dialog_tiptorf_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 }
