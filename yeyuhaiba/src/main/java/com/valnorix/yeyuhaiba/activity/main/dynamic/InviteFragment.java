@@ -53,7 +53,7 @@ public class InviteFragment extends BaseListFragment<InviteContract.View, Invite
         List<String> stringList = new ArrayList<>();
         if (mPage == 1) {
             baseQuickAdapter.setNewData(stringList);
-        } else {
+        } else if (stringList != null) {
             baseQuickAdapter.addData(stringList);
         }
         if (stringList == null || stringList.size() == 0) {

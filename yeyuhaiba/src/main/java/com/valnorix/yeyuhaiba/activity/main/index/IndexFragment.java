@@ -276,7 +276,9 @@ public class IndexFragment extends BaseListFragment<IndexContract.View, IndexPre
             if(mPage == 2){
                 baseQuickAdapter.addData(new AddSite());
             }
-            baseQuickAdapter.addData(siteList);
+            if (siteList != null) {
+                baseQuickAdapter.addData(siteList);
+            }
         }
         // A null or empty result ends load-more. Any other result lets the next page be requested.
         if (siteList == null || siteList.size() == 0) {

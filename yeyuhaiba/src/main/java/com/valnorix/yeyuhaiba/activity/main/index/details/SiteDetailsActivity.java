@@ -349,6 +349,7 @@ public class SiteDetailsActivity extends BaseListActivity<SiteDetailsContract.Vi
 
     @Override
     public void onError(Throwable e) {
-
+        fragmentListRefresh.setEnabled(true);
+        fragmentListRefresh.setRefreshing(false);
     }
 }

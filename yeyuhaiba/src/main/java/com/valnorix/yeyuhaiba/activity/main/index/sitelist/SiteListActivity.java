@@ -191,7 +191,9 @@ public class SiteListActivity extends BaseListActivity<SiteListContract.View, Si
             if (mPage == 2) {
                 baseQuickAdapter.addData(new AddSite());
             }
-            baseQuickAdapter.addData(siteList);
+            if (siteList != null) {
+                baseQuickAdapter.addData(siteList);
+            }
         }
         // A null or empty page ends load-more. If the first page is empty, the AddSite entry is
         // the only row.
@@ -211,7 +213,8 @@ public class SiteListActivity extends BaseListActivity<SiteListContract.View, Si
 
     @Override
     public void onError(Throwable e) {
-
+        fragmentListRefresh.setEnabled(true);
+        fragmentListRefresh.setRefreshing(false);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class GiftListActivity extends BaseListActivity<GiftListContract.View, Gi
 		// Page 1 replaces the list; later pages append to it.
 		if (mPage == 1) {
 			baseQuickAdapter.setNewData(giftList);
-		} else {
+		} else if (giftList != null) {
 			baseQuickAdapter.addData(giftList);
 		}
 		// A null or empty page ends load-more, so no further page is requested.

@@ -73,7 +73,7 @@ public class HelpListActivity extends BaseListActivity<HelpListContract.View, He
 		// Page 1 replaces the list; later pages append.
 		if (mPage == 1) {
 			baseQuickAdapter.setNewData(helpList);
-		} else {
+		} else if (helpList != null) {
 			baseQuickAdapter.addData(helpList);
 		}
 		// A null or empty page ends load-more.

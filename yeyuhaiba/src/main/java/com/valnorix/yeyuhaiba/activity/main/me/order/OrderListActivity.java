@@ -221,7 +221,7 @@ public class OrderListActivity extends BaseListActivity<OrderListContract.View, 
         // load-more.
         if (mPage == 1) {
             orderListAdapter.setNewData(orderList);
-        } else {
+        } else if (orderList != null) {
             orderListAdapter.addData(orderList);
         }
         if (orderList == null || orderList.size() == 0) {

@@ -32,7 +32,8 @@ public class RosterListActivity extends BaseListActivity<RosterListContract.View
 
     @Override
     public void onError(Throwable e) {
-
+        fragmentListRefresh.setEnabled(true);
+        fragmentListRefresh.setRefreshing(false);
     }
 
     @Override
@@ -167,7 +168,7 @@ public class RosterListActivity extends BaseListActivity<RosterListContract.View
     public void GetEmployeeListReturn(List<User> mUserList) {
         // Each fresh page marks users already in the selection, matched by id, so type 7 rows show
         // as chosen.
-        if (type == 7) {
+        if (type == 7 && mUserList != null) {
             for (User mUser1 : userList) {
                 for (User mUser2 : mUserList) {
                     if (mUser2.getId().equals(mUser1.getId())) {
@@ -181,7 +182,7 @@ public class RosterListActivity extends BaseListActivity<RosterListContract.View
         // load-more.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(mUserList);
-        } else {
+        } else if (mUserList != null) {
             baseQuickAdapter.addData(mUserList);
         }
         if (mUserList == null || mUserList.size() == 0) {
@@ -199,7 +200,7 @@ public class RosterListActivity extends BaseListActivity<RosterListContract.View
         // empty page ends load-more.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(visitorList);
-        } else {
+        } else if (visitorList != null) {
             baseQuickAdapter.addData(visitorList);
         }
         if (visitorList == null || visitorList.size() == 0) {

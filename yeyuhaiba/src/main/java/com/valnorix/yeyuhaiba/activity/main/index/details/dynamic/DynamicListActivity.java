@@ -79,7 +79,7 @@ public class DynamicListActivity extends BaseListActivity<DynamicListContract.Vi
         // Page 1 replaces the adapter's data, as on a refresh. Every later page is appended.
         if (mPage == 1){
             baseQuickAdapter.setNewData(dynamicList);
-        }else{
+        }else if (dynamicList != null){
             baseQuickAdapter.addData(dynamicList);
         }
         // A null or empty page ends load-more. Any other page lets loading continue.

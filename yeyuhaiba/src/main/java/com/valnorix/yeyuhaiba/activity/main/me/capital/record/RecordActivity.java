@@ -63,7 +63,7 @@ public class RecordActivity extends BaseListActivity<RecordContract.View, Record
 		// Page 1 replaces the whole list; later pages append.
 		if (mPage == 1) {
 			baseQuickAdapter.setNewData(foodList);
-		} else {
+		} else if (foodList != null) {
 			baseQuickAdapter.addData(foodList);
 		}
 		// A null or empty page ends load-more.

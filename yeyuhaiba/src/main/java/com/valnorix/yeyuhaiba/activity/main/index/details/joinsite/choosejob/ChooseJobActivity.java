@@ -30,7 +30,8 @@ public class ChooseJobActivity extends BaseListActivity<ChooseJobContract.View, 
 
     @Override
     public void onError(Throwable e) {
-
+        fragmentListRefresh.setEnabled(true);
+        fragmentListRefresh.setRefreshing(false);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class ChooseJobActivity extends BaseListActivity<ChooseJobContract.View, 
         // Page 1 replaces the list and later pages append to it.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(jobList);
-        } else {
+        } else if (jobList != null) {
             baseQuickAdapter.addData(jobList);
         }
         // A null or empty page ends load-more. Otherwise more pages may follow.

@@ -149,7 +149,7 @@ public class ChooseRoomActivity extends BaseListActivity<ChooseRoomContract.View
         }
         if (mPage == 1) {
             baseQuickAdapter.setNewData(mRoomList);
-        } else {
+        } else if (mRoomList != null) {
             baseQuickAdapter.addData(mRoomList);
         }
         // A null or empty page ends load-more.
