@@ -324,6 +324,40 @@ public class VenueTest {
         }
     }
 
+    /** In Hong Kong the place's district text has no 市: the venue is still added. */
+    @Test
+    public void addVenueWhereTheDistrictHasNoCityMarker() throws Exception {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(22.286);
+        l.setLongitude(114.155);
+        l.setTime(System.currentTimeMillis() + 1000);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        MainActivity main = main();
+        IndexFragment index = index(main);
+        until(() -> index.baseQuickAdapter.getData().get(0) instanceof AddSite);
+        AppHost.tap(row(index.fragmentListRecycler, 0).findViewById(R.id.item_addsite_root));
+        Activity add = next();
+        tap(add, R.id.addsite_type);
+        pick("酒吧");
+        tap(add, R.id.addsite_name);
+        BaseListActivity choose = (BaseListActivity) next();
+        type(choose, R.id.head_search_edit, "中环");
+        until(() -> choose.baseQuickAdapter.getData().size() == 1);
+        AppHost.tap(row(choose.fragmentListRecycler, 0));
+        back(choose, add, 1);
+        tap(add, R.id.addsite_time);
+        pick("20", "02");
+        tap(add, R.id.addsite_cellphonenumber);
+        Activity editor = next();
+        type(editor, R.id.single_editor_editor, "13900000009");
+        tap(editor, "确定");
+        back(editor, add, 1);
+        photos(add, row(add.findViewById(R.id.addsite_images), 0), "hk.png");
+        tap(add, R.id.addsite_submit);
+        back(add, main, 1);
+        assertEquals("首页场所添加场所成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void detailsShowVenueVisitorsAndDynamics() throws Exception {
         SiteDetailsActivity d = details(1);

@@ -255,6 +255,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                         } catch (Exception e) {
                             avi_layout.setVisibility(View.GONE);
                             ToastUtil.getInstance().show("图片本地转码失败", Toast.LENGTH_SHORT);
+                            break;
                         }
                     }
                 }
@@ -353,9 +354,9 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
             }
             Log.d("urls", urls.toString());
             // Province and city come from MyApplication, while the district is the text after the
-            // first "市" in the chosen tip's district, e.g. "X市Y区" gives "Y区". Coordinates are sent
-            // as "latitude,longitude".
-            getPresenter().AddSite(addsiteName.getText().toString(), type_site, MyApplication.mProvince, MyApplication.mCity, tip.getDistrict().split("市")[1], addsiteLocation.getText().toString(), Latitude + "," + Longitude, addsiteTime.getText().toString(), addsiteCellphonenumber.getText().toString(), addsitePhonenumber.getText().toString(), urls.toString());
+            // first "市" in the chosen tip's district, e.g. "X市Y区" gives "Y区", "X市" gives "" and a
+            // text without "市" is sent whole. Coordinates are sent as "latitude,longitude".
+            getPresenter().AddSite(addsiteName.getText().toString(), type_site, MyApplication.mProvince, MyApplication.mCity, tip.getDistrict().substring(tip.getDistrict().indexOf("市") + 1), addsiteLocation.getText().toString(), Latitude + "," + Longitude, addsiteTime.getText().toString(), addsiteCellphonenumber.getText().toString(), addsitePhonenumber.getText().toString(), urls.toString());
         }
     }
 
