@@ -62,13 +62,16 @@ public class ChooseRoomAdapter extends BaseQuickAdapter<Room, BaseViewHolder> {
         helper.setImageResource(R.id.item_chooseroom_choose, item.isChoose() ? R.mipmap.icon_gouxuan_press : R.mipmap.icon_gouxuan);
         helper.setBackgroundRes(R.id.item_chooseroom_name, item.isChoose() ? R.drawable.hollow_ff4f7b_2 :R.drawable.hollow_cdcdcd_2);
         helper.setTextColor(R.id.item_chooseroom_name,context.getResources().getColor(item.isChoose() ? R.color.c_ff4f7b : R.color.c_cdcdcd));
-        // Text and colour are only set when a non-empty label exists. Status "0" is green, "1"
-        // gray, "2" red, and anything else, including null, is gray7.
+        // Text and colour are only set when a non-empty label exists, else both are cleared. Status
+        // "0" is green, "1" gray, "2" red, and anything else, including null, is gray7.
         if(item.getStatus() != null && item.getStatus().getLabel() != null && !"".equals(item.getStatus().getLabel())){
             status.setText(item.getStatus().getLabel());
             status.setBackgroundResource( "0".equals(item.getStatus().getStatus()) ? R.color.green :
                     "1".equals(item.getStatus().getStatus()) ? R.color.gray : "2".equals(item.getStatus().getStatus()) ? R.color.red : R.color.gray7);
 
+        } else {
+            status.setText("");
+            status.setBackgroundResource(0);
         }
 
     }
