@@ -317,6 +317,10 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
                 // mGift is built locally so the list can show it without reloading. choosrTypeGift
                 // is only set through the adapter's chosseTypeGift callback. The panel closes
                 // before the server replies.
+                if (choosrTypeGift == null) {
+                    ToastUtil.getInstance().show("请选择礼物",1);
+                    return;
+                }
                 mGift = new Gift();
                 mGift.setGiver(mUser);
                 mGift.setType(choosrTypeGift);
@@ -367,7 +371,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
         // load-more.
         if (mPage == 1) {
             baseQuickAdapter.setNewData(giftList);
-        } else {
+        } else if (giftList != null) {
             baseQuickAdapter.addData(giftList);
         }
         if (giftList == null || giftList.size() == 0) {
@@ -411,7 +415,9 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
 
     @Override
     public void onError(Throwable e) {
-
+        baseQuickAdapter.loadMoreComplete();
+        fragmentListRefresh.setEnabled(true);
+        fragmentListRefresh.setRefreshing(false);
     }
 
     /**
@@ -422,7 +428,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
             @Override
             public void onClick(View v) {
                 popupwindowUserdetailsMore.setVisibility(View.GONE);
-                if(user.isIsattention()){
+                if("已关注".equals(popupwindowUserdetailsMoreAttentionLabel.getText().toString())){
                     ToastUtil.getInstance().show("您已经关注了该用户，可在关注的人里面取消关注~",1);
                 }else{
                     getPresenter().AddRelation("2",user.getId());
