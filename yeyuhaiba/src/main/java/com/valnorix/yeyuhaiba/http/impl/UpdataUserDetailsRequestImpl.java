@@ -4,9 +4,10 @@ import com.trello.rxlifecycle.LifecycleProvider;
 import com.valnorix.yeyuhaiba.http.API;
 import com.valnorix.yeyuhaiba.http.BaseRequestImpl;
 import com.valnorix.yeyuhaiba.http.HTTPCallback;
+import com.valnorix.yeyuhaiba.http.IRequestError;
 import com.valnorix.yeyuhaiba.http.IRequestSuccess;
 
-public abstract class UpdataUserDetailsRequestImpl extends BaseRequestImpl implements IRequestSuccess<String> {
+public abstract class UpdataUserDetailsRequestImpl extends BaseRequestImpl implements IRequestSuccess<String>, IRequestError {
 
    /**
     * Every argument is put into params as given, with no null or empty check here, so callers
@@ -31,12 +32,16 @@ public abstract class UpdataUserDetailsRequestImpl extends BaseRequestImpl imple
         params.put("invitecode", invitecode);
         params.put("chatid", chatid);
         params.put("flag", flag);
-        // The listener receives the message; the data is ignored and errors stay with
-        // HTTPCallback.
+        // The listener receives the message; the data is ignored and errors are forwarded to
+        // requestOnError.
         API.buildRequest(params, "updataUserDetails").execute(new HTTPCallback<String>(mProvider) {
             @Override
             public void onSuccess(String data, String message) {
             	requestOnSuccess(message);
+            }
+            @Override
+            public void onError(String message){
+                requestOnError(message);
             }
         });
     }

@@ -66,7 +66,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
 
     @Override
     public void onError(Throwable e) {
-
+        avi_layout.setVisibility(View.GONE);
     }
 
     @Override

@@ -259,6 +259,11 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
                         ToastUtil.getInstance().show("图片本地转码失败", 0);
                     }
                 }
+                // With no local file to upload, no upload reply will save the kept addresses.
+                if (images.size() == imageList.size()) {
+                    pathList = new ArrayList<>(images);
+                    getPhotoUrl();
+                }
             }
         } else if (requestCode == 3 && resultCode == RESULT_OK) {
             updataNick = data.getStringExtra("value");
@@ -287,7 +292,9 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
                 pathList = new ArrayList<>();
                 String[] paths = mUser.getPhoto().split(";");
                 for (String path : paths) {
-                    pathList.add(path);
+                    if (!"".equals(path)) {
+                        pathList.add(path);
+                    }
                 }
                 if (pathList.size() < 4) {
                     pathList.add(pathList.size(), "{IMAGE_ITEM_ADD}");
@@ -345,7 +352,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
         // When the city already contains the province name, the province is dropped. For example,
         // "上海", "上海市", "黄浦区" gives "上海市-黄浦区". An empty third level leaves two parts.
         if (value2.contains(value1)) {
-            updataLocation = value2 + "-" + value3;
+            updataLocation = "".equals(value3) ? value2 : value2 + "-" + value3;
         } else {
             if ("".equals(value3)) {
                 updataLocation = value1 + "-" + value2;
@@ -405,7 +412,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
 
     @Override
     public void onError(Throwable throwable) {
-
+        avi_layout.setVisibility(View.GONE);
     }
 
 }

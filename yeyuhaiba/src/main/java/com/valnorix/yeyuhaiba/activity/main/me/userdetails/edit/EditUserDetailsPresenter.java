@@ -57,6 +57,11 @@ public class EditUserDetailsPresenter extends BasePresenter<EditUserDetailsContr
             public void requestOnSuccess(String data) {
                 getView().UpdataUserDetailsReturn(data);
             }
+
+            @Override
+            public void requestOnError(String message) {
+                getView().onError(new Throwable(message));
+            }
         };
         updataUserDetailsRequest.UpdataUserDetails(getProvider(), phone, password, code, nick, status, avatar, longitudeandlatitude, gender, birth, address, occupation, manifesto, photo, alipayaccount, invitecode, chatid, flag);
     }
