@@ -20,6 +20,7 @@ import com.valnorix.yeyuhaiba.util.S;
 import com.valnorix.yeyuhaiba.util.ToastUtil;
 import com.valnorix.yeyuhaiba.view.DialogHelper;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -119,12 +120,12 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
 
     @Override
     public HTTPResponse<T> convertSuccess(Response response) throws Exception {
-        // The body is read as text first so the escapes can be decoded before JSON parsing. The
-        // decoded text is also logged.
+        // The body is read as text and logged with its escapes decoded; the JSON parser decodes
+        // them itself. data is parsed as the type argument the subclass declares.
         String convertSuccess = StringConvert.create().convertSuccess(response);
         String s = unicodeToString(convertSuccess);
         Log.d("夜鱼嗨吧", s);
-        HTTPResponse<T> httpResponse = JSON.parseObject(s, new TypeReference<HTTPResponse<T>>() {});
+        HTTPResponse<T> httpResponse = JSON.parseObject(convertSuccess, new TypeReference<HTTPResponse<T>>(((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]) {});
         try {
             // Each cast tries one lifecycle source. A ClassCastException falls through to the next
             // one, in this order: activity, fragment, dialog fragment, AppCompat dialog fragment.
