@@ -43,7 +43,7 @@ public class TextUtil {
         if (editText.getText().toString() == null || editText.getText().toString().replace(" ", "").length() != 11) {
             return isMobile;
         }
-        Pattern pattern = Pattern.compile("^1[3|4|5|6|7|8][0-9]\\d{8}$");
+        Pattern pattern = Pattern.compile("^1[3-9][0-9]\\d{8}$");
         Matcher isMobileNo = pattern.matcher(editText.getText().toString().replace(" ", ""));
         isMobile = isMobileNo.matches();
         return isMobile;
@@ -57,7 +57,7 @@ public class TextUtil {
         if (editText.getText().toString() == null || editText.getText().toString().replace(" ", "").length() != 11) {
             return isMobile;
         }
-        Pattern pattern = Pattern.compile("^1[3|4|5|6|7|8][0-9]\\d{8}$");
+        Pattern pattern = Pattern.compile("^1[3-9][0-9]\\d{8}$");
         Matcher isMobileNo = pattern.matcher(editText.getText().toString().replace(" ", ""));
         isMobile = isMobileNo.matches();
         return isMobile;

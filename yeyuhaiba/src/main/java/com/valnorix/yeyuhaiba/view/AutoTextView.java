@@ -38,6 +38,10 @@ public class AutoTextView  extends AppCompatTextView {
         hintText = typedArray.getString(0);
         activeColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), R.color.c_333434));
         typedArray.recycle();
+        // The base constructor set the text before the hint was read: show the custom hint now.
+        if (hintText != null && super.getText().toString().equals(getResources().getString(R.string.hint_choose))) {
+            setText("");
+        }
     }
 
 
@@ -61,6 +65,6 @@ public class AutoTextView  extends AppCompatTextView {
 
     @Override
     public CharSequence getText() {
-        return super.getText().toString().equals(getResources().getString(R.string.hint_no_input))?"":super.getText();
+        return super.getText().toString().equals(hintText != null ? hintText : getResources().getString(R.string.hint_choose))?"":super.getText();
     }
 }
