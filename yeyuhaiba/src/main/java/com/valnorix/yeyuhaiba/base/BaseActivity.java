@@ -201,6 +201,15 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     }
 
     /**
+     * Clears the shared listener only while it is still the given one.
+     */
+    public void removeNetworkChangeMonitoring(NetworkChangeMonitoring networkChangeMonitoring){
+        if (mNetworkChangeMonitoring == networkChangeMonitoring) {
+            mNetworkChangeMonitoring = null;
+        }
+    }
+
+    /**
      * Static, so it can be created without an activity instance. It only talks to the app through
      * the static listener.
      */

@@ -42,6 +42,7 @@ public abstract class BaseListFragment<V extends IView, P extends BasePresenter<
     public int RecyclerType = 0;
     public int mPage = 1;
     private P mPresenter;
+    private BaseActivity.NetworkChangeMonitoring networkChangeMonitoring;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,13 +133,20 @@ public abstract class BaseListFragment<V extends IView, P extends BasePresenter<
         mPage = 1;
         getData(mPage);
 
-        ((BaseActivity) getActivity()).setNetworkChangeMonitoring(new BaseActivity.NetworkChangeMonitoring() {
+        ((BaseActivity) getActivity()).setNetworkChangeMonitoring(networkChangeMonitoring = new BaseActivity.NetworkChangeMonitoring() {
             @Override
             public void NetworkConnected() {
                 mPage = 1;
                 getData(mPage);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener is shared and static: a destroyed view must not be reloaded or kept alive.
+        ((BaseActivity) getActivity()).removeNetworkChangeMonitoring(networkChangeMonitoring);
     }
 
     @NonNull
