@@ -95,7 +95,7 @@ public class MyApplication extends Application {
         if (Preferences.getUserAccount() != null && Preferences.getUserToken() != null) {
             return new LoginInfo(Preferences.getUserAccount(), Preferences.getUserToken());
         } else {
-            return new LoginInfo(Preferences.getUserAccount(), Preferences.getUserToken());
+            return null;
         }
     }
 

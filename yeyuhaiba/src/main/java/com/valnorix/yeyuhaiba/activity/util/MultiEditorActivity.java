@@ -139,7 +139,7 @@ public class MultiEditorActivity extends BaseActivity {
         // The watcher is attached first, so this initial fill already runs onTextChanged and sets
         // the counter. The values 编辑 and 查看 open as an empty box.
         multiEditorContent.setText(
-                (TextUtils.equals("编辑", content) || TextUtils.equals("查看", content))
+                content = (content == null || TextUtils.equals("编辑", content) || TextUtils.equals("查看", content))
                         ? "" : content
         );
         // Puts the cursor after the last character.
