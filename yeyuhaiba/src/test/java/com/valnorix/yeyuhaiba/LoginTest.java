@@ -69,4 +69,18 @@ public class LoginTest {
         AppHost.tap(main.findViewById(R.id.bottom_bar_message));
         assertEquals(0, MessageTest.fragment(main, MessageFragment.class).baseQuickAdapter.getData().size());
     }
+
+    @Test
+    public void a19NumberGetsACode() throws Exception {
+        StartActivity start = AppHost.startApp();
+        AppHost.idleUntil(() -> start.findViewById(R.id.start_banner_layout).isShown(), 5000);
+        AppHost.tap(start.findViewById(R.id.start_banner_pass));
+        AppHost.tap(start.findViewById(R.id.start_login_phone));
+        LoginActivity login = (LoginActivity) AppHost.next(0);
+        AppHost.type(login, "19912345678");
+        AppHost.tap(login.findViewById(R.id.login_getcode));
+        assertEquals(InputCodeActivity.class, AppHost.next(0).getClass());
+        AppHost.idleUntil(() -> server.code("19912345678") != null, 5000);
+        assertEquals(6, server.code("19912345678").length());
+    }
 }

@@ -126,6 +126,19 @@ public class MeTest {
     }
 
     @Test
+    public void feedbackWithARefusedPictureFreesTheForm() throws Exception {
+        BaseListActivity help = (BaseListActivity) me(R.id.me_help);
+        VenueTest.tap(help, R.id.fragment_list_feedback);
+        Activity feedback = VenueTest.next();
+        VenueTest.type(feedback, R.id.feedback_content, "希望增加夜场排行");
+        ProfileTest.images(feedback, VenueTest.row(feedback.findViewById(R.id.feedback_iamges), 0), 4, "empty.png");
+        VenueTest.tap(feedback, R.id.submit);
+        VenueTest.until(() -> "请选择图片".equals(toast()));
+        assertEquals(View.GONE, feedback.findViewById(R.id.avi_layout).getVisibility());
+        assertTrue(server.data().getJSONArray("feedbacks").isEmpty());
+    }
+
+    @Test
     public void settingsClearCacheShowAboutAndLogOut() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.bin");
         cached.getParentFile().mkdirs();

@@ -1,5 +1,6 @@
 package com.valnorix.yeyuhaiba;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -116,5 +117,17 @@ public class MessageTest {
         AppHost.tap(VenueTest.row(invited.fragmentListRecycler, 0).findViewById(R.id.item_roster_root));
         UserDetailsActivity details = (UserDetailsActivity) VenueTest.next();
         assertEquals("180519", details.getIntent().getStringExtra("mid"));
+    }
+
+    @Test
+    public void aRemovedListIsNotReloadedWhenTheNetworkComesBack() throws Exception {
+        MainActivity main = main(server, "180518", R.id.bottom_bar_message);
+        MessageFragment f = fragment(main, MessageFragment.class);
+        VenueTest.until(() -> f.baseQuickAdapter.getData().size() == 1);
+        main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        f.baseQuickAdapter.setNewData(null);
+        main.sendBroadcast(new Intent("com.valnorix.yeyuhaiba.network.error"));
+        AppHost.idleUntil(() -> false, 1000);
+        assertEquals(0, f.baseQuickAdapter.getData().size());
     }
 }

@@ -83,13 +83,13 @@ public class ProfileTest {
         return me;
     }
 
-    /** Picks image files in the selector opened by tapping this view (at most max), as VenueTest.photos does. */
+    /** Picks image files in the selector opened by tapping this view (at most max), as VenueTest.photos does; a name starting with "empty" is a file with no bytes. */
     static void images(Activity parent, View tile, int max, String... names) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (String n : names) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, n))) {
-                Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                if (!n.startsWith("empty")) Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         AppHost.tap(tile.findViewById(R.id.item_image) != null ? tile.findViewById(R.id.item_image) : tile);
@@ -254,6 +254,52 @@ public class ProfileTest {
         VenueTest.pick("广东省", "广州市", "天河区");
         VenueTest.until(() -> "广东省-广州市-天河区".equals(text(root(edit), R.id.edituserdetails_address)));
         assertEquals("2/广东省-广州市-天河区", k.getString("gender") + "/" + k.getString("address"));
+    }
+
+    @Test
+    public void giveWithNoGiftTypesAndAPageWithoutGifts() throws Exception {
+        server.data().getJSONArray("giftTypes").clear();
+        MainActivity main = MessageTest.main(server, "180518", R.id.bottom_bar_message);
+        MessageFragment messages = MessageTest.fragment(main, MessageFragment.class);
+        VenueTest.until(() -> messages.baseQuickAdapter.getData().size() == 1);
+        AppHost.tap(VenueTest.row(messages.fragmentListRecycler, 0).findViewById(R.id.item_message_avatar));
+        UserDetailsActivity k = (UserDetailsActivity) VenueTest.next();
+        VenueTest.until(() -> "老K".equals(text(root(k), R.id.head_userdetails_nick)));
+        VenueTest.tap(k, R.id.footer_userdetails_two);
+        VenueTest.until(() -> k.findViewById(R.id.footer_userdetails_gift_layout).isShown());
+        VenueTest.tap(k, R.id.footer_userdetails_give);
+        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+
+        // the server answers a later page with no list: load-more ends
+        k.mPage = 2;
+        k.GetGiftListReturn(null);
+        assertEquals(0, k.baseQuickAdapter.getData().size());
+        assertTrue(k.fragmentListRefresh.isEnabled());
+    }
+
+    @Test
+    public void keptPhotosAreSavedAndARefusedPictureFreesTheForm() throws Exception {
+        MainActivity main = MessageTest.main(server, "180518", R.id.bottom_bar_myself);
+        UserDetailsActivity me = myProfile(main);
+        VenueTest.tap(me, R.id.text_1);
+        Activity edit = VenueTest.next();
+        JSONObject may = user(server, "180518");
+        assertEquals("seed/photo_may1.png;seed/photo_may2.png", may.getString("photo"));
+
+        // reopen the selector on the + tile and only deselect the second photo
+        AppHost.tap(VenueTest.row(edit.findViewById(R.id.edituserdetails_images), 2).findViewById(R.id.item_image));
+        Activity selector = VenueTest.next();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < list.getCount(); i++) if ("seed/photo_may2.png".equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        AppHost.tap(VenueTest.find(root(selector), 0, "完成(1/4)"));
+        VenueTest.back(selector, edit, 1002);
+        VenueTest.until(() -> "seed/photo_may1.png".equals(may.getString("photo")));
+        VenueTest.until(() -> !edit.findViewById(R.id.avi_layout).isShown());
+
+        // a picture file with no bytes is refused by the server
+        images(edit, edit.findViewById(R.id.edituserdetails_avatar), 1, "empty.png");
+        VenueTest.until(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, edit.findViewById(R.id.avi_layout).getVisibility());
     }
 
     private static void collect(View v, List<NumberPicker> out) {
