@@ -127,6 +127,7 @@ public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.act
             public void onResult(int code, List<RecentContact> contacts, Throwable e) {
                 // The "yyxzs" contact is taken out of the list and shown in the header instead of
                 // as a row.
+                yyxzs = null;
                 if (contacts!=null&&contacts.size()>0){
                     for (RecentContact recentContact:contacts){
                         if (recentContact.getContactId().equals("yyxzs")){
@@ -139,8 +140,7 @@ public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.act
                     }
                 }
                 // Called even when no such contact was found, so the header click handlers are
-                // always set. yyxzs is never reset, so a refresh without that contact keeps the
-                // last one found in the header.
+                // always set and a refresh without that contact clears the header.
                 setYyxzs(yyxzs);
                 baseQuickAdapter.setNewData(contacts);
                 // The whole list comes in one query, so there is no further page to load.
@@ -182,6 +182,10 @@ public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.act
             // (INVISIBLE, not GONE).
             headMessageCount.setText(yyxzs.getUnreadCount() > 99 ? "…" : String.valueOf(yyxzs.getUnreadCount()));
             headMessageCount.setVisibility(yyxzs.getUnreadCount() == 0 ? View.INVISIBLE : View.VISIBLE);
+        } else {
+            headMessageContent.setText("");
+            headMessageTime.setText("");
+            headMessageCount.setVisibility(View.INVISIBLE);
         }
         headMessageService.setOnClickListener(v -> NimUIKit.startP2PSession(getActivity(), "yyxzs"));
         headMessageAvatar.setOnClickListener(v -> {
