@@ -248,6 +248,15 @@ public class EventFragment extends BaseFragment<EventContract.View, EventPresent
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown draws into this view, so it stops with it.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
+
+    @Override
     public void onError(Throwable e) {
 
     }
@@ -282,6 +291,9 @@ public class EventFragment extends BaseFragment<EventContract.View, EventPresent
                 headerMainNameEventclassifyValue.setText(event.getEventClassify().getValue());
                 headerMainNameEventclassifyImage.setVisibility(View.VISIBLE);
                 headerMainNameEventclassifyValue.setVisibility(View.VISIBLE);
+            } else {
+                headerMainNameEventclassifyImage.setVisibility(View.GONE);
+                headerMainNameEventclassifyValue.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(event.getEventRemark())) {
                 headerMainRemark.setText(event.getEventRemark());

@@ -50,6 +50,8 @@ public class SigninFragment extends BaseFragment<SigninContract.View, SigninPres
     private DialogTipTorF dialogTipTorF;
     private View HeaderView;
     private int limit;
+    /** Set from a load-more request until a page comes back. */
+    private boolean loadingMore;
     private TimerTask timerTask;
 
     @Override
@@ -159,6 +161,7 @@ public class SigninFragment extends BaseFragment<SigninContract.View, SigninPres
             public void onLoadMoreRequested() {
                 // The page number is raised before the request because getFestivalSystemReturn
                 // reads limit to choose between append and replace.
+                loadingMore = true;
                 getPresenter().updataFestivalList(limit = limit + 1);
             }
         }, listRecycler);
@@ -170,10 +173,15 @@ public class SigninFragment extends BaseFragment<SigninContract.View, SigninPres
     @Override
     public void onError(Throwable tr) {
         listRefresh.setRefreshing(false);
+        // A failed load-more leaves the footer loading, so load-more is ended until page 1 loads
+        // again, which also starts the page count over.
+        if (loadingMore)
+            festivalAdapter.setEnableLoadMore(false);
     }
 
     @Override
     public void getFestivalSystemReturn(List<Festival> mFestivals) {
+        loadingMore = false;
         // Page 1 replaces the adapter data and later pages append. A null or empty page ends
         // load-more, so no further pages are requested.
         if (limit == 1)
@@ -226,5 +234,14 @@ public class SigninFragment extends BaseFragment<SigninContract.View, SigninPres
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The redraw ticks stop with the view.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

@@ -46,6 +46,10 @@ public class FestivalChooseActivity extends BaseActivity<FestivalChooseContract.
    */
   private int limit;
   /**
+   * Set from a load-more request until a page comes back.
+   */
+  private boolean loadingMore;
+  /**
    * One task redraws both adapters every second. It is scheduled at most once, because a TimerTask
    * cannot be scheduled twice.
    */
@@ -192,6 +196,7 @@ public class FestivalChooseActivity extends BaseActivity<FestivalChooseContract.
       public void onLoadMoreRequested() {
         // limit is raised before the request. Two load-mores take it from 1 to 3, and both replies
         // are appended.
+        loadingMore = true;
         getPresenter().updataFestivalList(limit = limit + 1);
       }
     }, listRecycler);
@@ -235,12 +240,17 @@ public class FestivalChooseActivity extends BaseActivity<FestivalChooseContract.
 
   @Override
   public void onError(Throwable throwable) {
-    // Only the pull-to-refresh indicator is cleared here; the load-more state is left as it is.
+    // A failed load-more leaves the footer loading, so load-more is ended until page 1 loads
+    // again, which also starts the page count over.
     listRefresh.setRefreshing(false);
+    if (loadingMore) {
+      festivalAdapter.setEnableLoadMore(false);
+    }
   }
 
   @Override
   public void getFestivalListReturn(List<Festival> list) {
+    loadingMore = false;
     // A limit of 1 means a first load or a refresh, so the list is replaced. Any later page is
     // appended.
     if (limit == 1) {
@@ -284,6 +294,15 @@ public class FestivalChooseActivity extends BaseActivity<FestivalChooseContract.
     // Announces the change, then closes the confirm dialog whose right button started the add.
     EventBus.getDefault().post(new EventFestival());
     dialogTipTorF.dismiss();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The redraw ticks end with the screen.
+    if (mTimer != null) {
+      mTimer.cancel();
+    }
   }
 
   @Override
