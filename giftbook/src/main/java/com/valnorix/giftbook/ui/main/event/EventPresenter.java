@@ -32,8 +32,8 @@ import java.util.Locale;
 public class EventPresenter extends BasePresenter<EventContract.View> implements EventContract.Presenter {
 
     /**
-     * Refilled with a new list on each successful batch response. It holds the events whose update
-     * failed in that batch.
+     * Refilled with a new list at the start of each pass. It holds the events whose update failed
+     * in that pass.
      */
     List<BmobObject> errorPeriodEvent;//更新失败的周期性提醒
 
@@ -123,21 +123,24 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
             public void done(List<Event> EventList, BmobException e) {
                 if (e == null) {
                     if (EventList != null && EventList.size() != 0) {
+                        // Batches of this pass still to answer; the last answer goes on once.
+                        final int[] left = {EventList.size()};
+                        errorPeriodEvent = new ArrayList<BmobObject>();
                         for (final Event event : EventList) {
                             // A one-element list per event, so each event is its own batch and
                             // result index i maps straight to periodEvent.get(i).
                             final List<BmobObject> periodEvent = new ArrayList<BmobObject>();
 
                             if (event.getTimetype() == 1) {
-                                // Type 1 takes this year's month and day as stored, unpadded.
-                                // Month "3" and day "5" give "<year>-3-5".
-                                time = StringUtil.getCurrentYear() + "-" + event.getMonth() + "-" + event.getDay();
+                                // Type 1 takes this year's month and day, zero-padded.
+                                // Month "3" and day "5" give "<year>-03-05".
+                                time = StringUtil.getCurrentYear() + "-" + String.format(Locale.CHINA, "%02d",Integer.parseInt(event.getMonth())) + "-" + String.format(Locale.CHINA, "%02d", Integer.parseInt(event.getDay()));
 
                                 //今年或明年的公历生日
-                                if(StringUtil.dateToStamp(time)<System.currentTimeMillis()){
+                                if(StringUtil.dateToStamp(time)<StringUtil.dateToStamp(StringUtil.getCurrentDay())){
                                     // Both operands are ints, so the year is incremented before
                                     // the string concatenation starts.
-                                    time = Integer.parseInt(StringUtil.getCurrentYear())+1 + "-" + event.getMonth() + "-" + event.getDay();
+                                    time = Integer.parseInt(StringUtil.getCurrentYear())+1 + "-" + String.format(Locale.CHINA, "%02d",Integer.parseInt(event.getMonth())) + "-" + String.format(Locale.CHINA, "%02d", Integer.parseInt(event.getDay()));
                                 }
 
                                 //计算对应今年或明年的阴历
@@ -147,9 +150,11 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                     LunarTime = ChinaDate.solarToLunar(time, false);     //公历转阴历
                                 } catch (Exception er) {
                                     int k=0;
+                                    int n=0;
                                     // Moves the year forward one per pass, starting from the year
-                                    // already in time, until solarToLunar succeeds.
-                                    while (k==0){
+                                    // already in time, until solarToLunar succeeds, at most 10
+                                    // years. Otherwise the stored time is kept.
+                                    while (k==0&&n++<10){
                                         try {
                                             //阴历日期再换回去，跳到下一年，判断是否可以逆变换
                                             time = Integer.parseInt(time.substring(0, 4)) + 1 + "-" + String.format(Locale.CHINA, "%02d",Integer.parseInt(event.getMonth())) + "-" + String.format(Locale.CHINA, "%02d", Integer.parseInt(event.getDay()));
@@ -158,6 +163,9 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                         } catch (Exception ed) {
                                             //换下一年再试
                                         }
+                                    }
+                                    if(k==0){
+                                        time = event.getTime();
                                     }
                                 }
                             } else if(event.getTimetype() == 2) {
@@ -189,8 +197,9 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                             //换下一年再试
                                         }
                                     }
-                                    if(i==10){
+                                    if(!l){
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
+                                        time = event.getTime();
                                     }
                                 }
 
@@ -200,7 +209,7 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                 try {
                                     // If this year's lunar date has already passed, the same lunar
                                     // month and day are used for next year.
-                                    if(StringUtil.dateToStamp(time)<System.currentTimeMillis()){
+                                    if(StringUtil.dateToStamp(time)<StringUtil.dateToStamp(StringUtil.getCurrentDay())){
                                         time = ChinaDate.solarToLunar(event.getTime(), false);
                                         time = time.replace(time.substring(0, 4), (Integer.parseInt(StringUtil.getCurrentYear()) + 1)+"");
                                         time = ChinaDate.lunarToSolar(time, false);
@@ -224,8 +233,9 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                             //换下一年再试
                                         }
                                     }
-                                    if(j==10){
+                                    if(!l){
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
+                                        time = event.getTime();
                                     }
                                 }
 
@@ -237,15 +247,13 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                             event.setTime(time);
                             periodEvent.add(event);
 
-                            // Sent asynchronously, one request per event. Each callback
-                            // independently calls either updataPeriodEvent or getEventList, so
-                            // either one can run several times per pass.
+                            // Sent asynchronously, one request per event. Only the last callback
+                            // of the pass calls either updataPeriodEvent or getEventList.
                             new BmobBatch().updateBatch(periodEvent).doBatch(new QueryListListener<BatchResult>() {
 
                                 @Override
                                 public void done(List<BatchResult> results, BmobException e) {
                                     if (e == null) {
-                                        errorPeriodEvent = new ArrayList<BmobObject>();
                                         //收集修改失败的数据
                                         int c = results.size();
                                         for (int i = 0; i < c; i++) {
@@ -253,11 +261,14 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                                 errorPeriodEvent.add(periodEvent.get(i));
                                             }
                                         }
+                                        if (--left[0] > 0) {
+                                            return;
+                                        }
                                         //如果还有失败的再次更新
-                                        if (errorPeriodEvent.size()>0) {
-                                            // Repeats the whole query. Events that saved
-                                            // successfully no longer match, so only the failed
-                                            // ones are fetched again.
+                                        if (errorPeriodEvent.size()>0&&errorPeriodEvent.size()<EventList.size()) {
+                                            // Repeats the whole query while a pass still saves
+                                            // some. Events that saved successfully no longer
+                                            // match, so only the failed ones are fetched again.
                                             updataPeriodEvent(limit);
                                         } else {
                                             getEventList(limit);

@@ -79,6 +79,9 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                     public void done(List<Festival> list, BmobException e) {
                         if (e == null) {
                             if (list != null && list.size() != 0) {
+                                // Batches of this pass still to answer; the last answer goes on once.
+                                final int[] left = {list.size()};
+                                errorPeriodEvent = new ArrayList<>();
                                 for (final Festival festival : list) {
                                     final List<BmobObject> PeriodEvent = new ArrayList<>();
 
@@ -89,7 +92,7 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                         time = StringUtil.getCurrentYear() + "-" +
                                                 festival.getTime().substring(5, 7)
                                                 + "-" + festival.getTime().substring(8, 10);
-                                        if (StringUtil.dateToStamp(time) < System.currentTimeMillis()) {
+                                        if (StringUtil.dateToStamp(time) < StringUtil.dateToStamp(StringUtil.getCurrentDay())) {
                                             time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + 1));
 
                                         }
@@ -97,8 +100,9 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                             LunarTime = ChinaDate.solarToLunar(time, false);
                                         } catch (Exception e1) {
                                             boolean isZero = false;
-                                            // 转换失败时重试，直到成功为止
-                                            while (!isZero) {
+                                            int i = 0;
+                                            // 转换失败时往后推一年重试，最多10年，都不行就保留原来的时间
+                                            while (!isZero && i++ < 10) {
                                                 try {
                                                     time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(time.substring(0, 4)) + 1));
                                                     LunarTime = ChinaDate.solarToLunar(time, false);
@@ -106,6 +110,8 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                                 } catch (Exception e2) {
                                                 }
                                             }
+                                            if (!isZero)
+                                                time = festival.getTime();
                                         }
 
                                     } else if ("2".equals(festival.getTimetype())) {
@@ -132,15 +138,16 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                                 } catch (Exception e2) {
                                                 }
                                             }
-                                            if (i == 10) {
+                                            if (!isZero) {
                                                 Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
+                                                time = festival.getTime();
                                             }
                                         }
                                         try {
                                             // A date that has passed is recomputed for next year.
                                             // If that throws, the retries start two years ahead,
                                             // since i starts at 1 and is pre-incremented.
-                                            if (StringUtil.dateToStamp(time) < System.currentTimeMillis()) {
+                                            if (StringUtil.dateToStamp(time) < StringUtil.dateToStamp(StringUtil.getCurrentDay())) {
                                                 time = ChinaDate.solarToLunar(festival.getTime(), false);
                                                 time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + 1));
                                                 time = ChinaDate.lunarToSolar(time, false);
@@ -159,15 +166,17 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                                 }
                                             }
 
-                                            if (i == 10)
+                                            if (!isZero) {
                                                 Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
+                                                time = festival.getTime();
+                                            }
                                         }
 
                                     }
 
                                     // The computed date is written back, and each festival is
-                                    // saved in its own batch. So the callback below, and the
-                                    // reload it starts, run once per festival.
+                                    // saved in its own batch. The callback below runs once per
+                                    // festival; only the last one of the pass starts the reload.
                                     festival.setTime(time);
                                     PeriodEvent.add(festival);
 
@@ -175,7 +184,6 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                         @Override
                                         public void done(List<BatchResult> o, BmobException e) {
                                             if (e == null) {
-                                                errorPeriodEvent = new ArrayList<>();
                                                 // Results come back in the order of PeriodEvent, so
                                                 // index i refers to the same festival.
                                                 for (int i = 0; i < o.size(); i++) {
@@ -184,9 +192,12 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                                         errorPeriodEvent.add(PeriodEvent.get(i));
                                                     }
                                                 }
-                                                // A failed item reruns the whole update pass.
-                                                // Otherwise the requested page is loaded.
-                                                if (errorPeriodEvent.size() > 0)
+                                                if (--left[0] > 0)
+                                                    return;
+                                                // A failed item reruns the whole update pass while
+                                                // a pass still saves some. Otherwise the requested
+                                                // page is loaded.
+                                                if (errorPeriodEvent.size() > 0 && errorPeriodEvent.size() < list.size())
                                                     updataFestivalList(limit);
                                                 else
                                                 getFestivalList(limit);

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +53,12 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import cn.bmob.v3.BmobQuery;
@@ -317,6 +320,87 @@ public class EventJobsTest {
         assertTrue(Double.parseDouble(((TextView) list.findViewById(R.id.header_main_time)).getText().toString()) > 0);
         List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.list_recycler)).getAdapter()).getData();
         assertEquals("毕业", ((Event) rows.get(2)).getName());
+    }
+
+    /** A yearly date that falls today stays today, and a month or day kept as one digit is saved padded. */
+    @Test
+    public void yearlySolarEventRollsToTodayAndPaddedDate() throws Exception {
+        LoginTest.signUp("13800000002", "secret2");
+        String today = StringUtil.getCurrentDay();
+        int year = Integer.parseInt(today.substring(0, 4));
+        save("今天", (year - 1) + today.substring(4), 1, "每年");
+        Event spring = save("植树", "2020-03-05", 1, "每年");
+        spring.setMonth("3");
+        spring.setDay("5");
+        spring.update(new UpdateListener() {
+            @Override
+            public void done(BmobException e) {
+            }
+        });
+        idle();
+        main();
+        String next = (year + "-03-05").compareTo(today) >= 0 ? year + "-03-05" : (year + 1) + "-03-05";
+        for (Event e : events()) {
+            assertEquals(e.getName(), "今天".equals(e.getName()) ? today : next, e.getTime());
+        }
+    }
+
+    /** Several overdue yearly events are rolled forward in one pass, which then delivers the page once. */
+    @Test
+    public void overdueYearlyEventsDeliverThePageOnce() {
+        LoginTest.signUp("13800000002", "secret2");
+        save("结婚纪念日", "2020-01-05", 1, "每年");
+        save("爸爸生日", "2024-02-17", 2, "每年");
+        save("开学", "2021-09-01", 1, "每年");
+        final List<List<Event>> pages = new ArrayList<>();
+        EventPresenter presenter = new EventPresenter(null);
+        presenter.attachView(new EventContract.View() {
+            @Override
+            public void getEventListReturn(List<Event> list) {
+                pages.add(list);
+            }
+
+            @Override
+            public void setEventNumReturn() {
+            }
+
+            @Override
+            public void deleteEventReturn(Event event) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        presenter.updataPeriodEvent(1);
+        idle();
+        assertEquals(1, pages.size());
+        assertEquals(3, pages.get(0).size());
+    }
+
+    /** The countdown threads alive now. */
+    public static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && t.isAlive()) timers.add(t);
+        }
+        return timers;
+    }
+
+    /** Leaving the main screen stops the countdowns of its 纪念日 and 节日 tabs. */
+    @Test
+    public void leavingMainStopsTabCountdowns() throws Exception {
+        final Set<Thread> before = timers();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertEquals(before.size() + 2, timers().size());
+        main.pause().stop().destroy();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return before.containsAll(timers());
+            }
+        });
     }
 
     @Test

@@ -7,7 +7,9 @@ import static com.valnorix.giftbook.ui.main.event.EventJobsTest.fragment;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.idle;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.main;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.next;
+import static com.valnorix.giftbook.ui.main.event.EventJobsTest.timers;
 import static com.valnorix.giftbook.ui.main.event.EventJobsTest.up;
+import static com.valnorix.giftbook.ui.main.event.EventJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnorix.giftbook.R;
+import com.valnorix.giftbook.base.BasePresenter;
+import com.valnorix.giftbook.base.IView;
 import com.valnorix.giftbook.dialog.DialogShare;
 import com.valnorix.giftbook.dialog.DialogTipTorF;
 import com.valnorix.giftbook.entity.Festival;
@@ -31,6 +35,7 @@ import com.valnorix.giftbook.ui.login.LoginActivity;
 import com.valnorix.giftbook.ui.login.LoginTest;
 import com.valnorix.giftbook.ui.main.MainActivity;
 import com.valnorix.giftbook.ui.main.singin.choose.FestivalChooseActivity;
+import com.valnorix.giftbook.ui.main.singin.choose.FestivalChoosePresenter;
 import com.valnorix.giftbook.utils.ChinaDate;
 import com.valnorix.giftbook.utils.StringUtil;
 
@@ -39,12 +44,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
@@ -126,6 +137,88 @@ public class FestivalJobsTest {
         if (StringUtil.dateToStamp(year + "-02-29") < System.currentTimeMillis()) year++;
         while (!new GregorianCalendar().isLeapYear(year)) year++;
         assertEquals(year + "-02-29", festival("情人节").getTime());
+    }
+
+    private static void setTime(String name, String time) {
+        Festival festival = festival(name);
+        festival.setTime(time);
+        festival.update(new UpdateListener() {
+            @Override
+            public void done(BmobException e) {
+            }
+        });
+        idle();
+    }
+
+    /** A solar festival date that no year has is kept as stored, instead of being tried again for ever. */
+    @Test
+    public void impossibleSolarDateIsKept() {
+        setTime("情人节", "2024-02-30");
+        main();
+        assertEquals("2024-02-30", festival("情人节").getTime());
+        LoginTest.signUp("13800000003", "secret3");
+        Robolectric.buildActivity(FestivalChooseActivity.class).setup();
+        idle();
+        assertEquals("2024-02-30", festival("情人节").getTime());
+    }
+
+    /** Several out-of-date festivals are rolled forward in one pass, which then delivers the page once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void outOfDateFestivalsDeliverThePageOnce() throws Exception {
+        for (String name : new String[]{"春节", "情人节", "中秋节", "妇女节", "劳动节"}) {
+            setTime(name, "2024-01-02");
+        }
+        final int[] pages = {0, 0};
+        SigninPresenter signin = new SigninPresenter(null);
+        signin.attachView(new SigninContract.View() {
+            @Override
+            public void getFestivalSystemReturn(List<Festival> mFestivals) {
+                pages[0]++;
+            }
+
+            @Override
+            public void delFestivalReturn(Festival festival) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        signin.updataFestivalList(1);
+        idle();
+        assertEquals(1, pages[0]);
+
+        LoginTest.signUp("13800000003", "secret3");
+        Class<?> view = Class.forName(FestivalChoosePresenter.class.getPackage().getName() + ".FestivalChooseContract$View");
+        BasePresenter choose = new FestivalChoosePresenter(null);
+        choose.attachView((IView) Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) {
+                if (method.getName().equals("getFestivalListReturn")) pages[1]++;
+                return null;
+            }
+        }));
+        ((FestivalChoosePresenter) choose).updataFestivalList(1);
+        idle();
+        assertEquals(1, pages[1]);
+    }
+
+    /** Leaving the festival choice stops its redraw timer. */
+    @Test
+    public void leavingFestivalChoiceStopsItsTimer() throws Exception {
+        LoginTest.signUp("13800000003", "secret3");
+        final Set<Thread> before = timers();
+        ActivityController<FestivalChooseActivity> choose = Robolectric.buildActivity(FestivalChooseActivity.class).setup();
+        idle();
+        assertEquals(before.size() + 1, timers().size());
+        choose.pause().stop().destroy();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return before.containsAll(timers());
+            }
+        });
     }
 
     @Test

@@ -50,10 +50,13 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                         Log.i("updataPeriodEvent", "无需修改节日时间");
                         getFestivalList(pageNo);
                     } else {
+                        // Batches of this pass still to answer; the last answer goes on once.
+                        final int[] left = {festivals.size()};
+                        errorPeriodEvent = new ArrayList<>();
                         for (Festival festival : festivals) {
                             Log.i("updataPeriodEvent", "需要修改节日时间" + festivals.size());
                             // Each festival goes in its own one-item batch, so the completion
-                            // callback below runs once per festival.
+                            // callback below runs once per festival; the last one goes on.
                             final List<BmobObject> PeriodEvent = new ArrayList<>();
                             // Timetype "1" keeps month and day and moves to the current year. The
                             // substrings assume a yyyy-MM-dd value: "2019-05-20" becomes "<current
@@ -62,17 +65,19 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                 time = StringUtil.getCurrentYear() + "-" + festival.getTime().substring(5, 7) + "-" + festival.getTime().substring(8, 10);
                                 // If that date has already passed this year, the following year is
                                 // used instead.
-                                if (StringUtil.dateToStamp(time) < System.currentTimeMillis()) {
+                                if (StringUtil.dateToStamp(time) < StringUtil.dateToStamp(StringUtil.getCurrentDay())) {
                                     time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + 1));
                                 }
                                 try {
                                     // The result is only kept in LunarTime. The call also checks
                                     // that the new date can be converted, and the catch block
-                                    // retries with next year's date.
+                                    // retries with the following years, at most 10, else keeps
+                                    // the stored date.
                                     LunarTime = ChinaDate.solarToLunar(time, false);
                                 } catch (Exception e1) {
                                     boolean isAbyss = false;
-                                    while (!isAbyss) {
+                                    int i = 0;
+                                    while (!isAbyss && i++ < 10) {
                                         try {
                                             time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(time.substring(0, 4)) + 1));
 
@@ -82,6 +87,9 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                         } catch (Exception e2) {
 
                                         }
+                                    }
+                                    if (!isAbyss) {
+                                        time = festival.getTime();
                                     }
                                 }
                             } else if ("2".equals(festival.getTimetype())) {
@@ -114,14 +122,15 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
 
                                         }
                                     }
-                                    if (i == 10) {
+                                    if (!isAbyss) {
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
+                                        time = festival.getTime();
                                     }
                                 }
                                 // If this year's solar date has already passed, the lunar date is
                                 // recomputed for next year.
                                 try {
-                                    if (StringUtil.dateToStamp(time) < System.currentTimeMillis()) {
+                                    if (StringUtil.dateToStamp(time) < StringUtil.dateToStamp(StringUtil.getCurrentDay())) {
                                         time = ChinaDate.solarToLunar(festival.getTime(), false);
 
                                         time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + 1));
@@ -146,8 +155,9 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
 
                                         }
                                     }
-                                    if (i == 10) {
+                                    if (!isAbyss) {
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
+                                        time = festival.getTime();
                                     }
                                 }
                             }
@@ -160,7 +170,6 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                 @Override
                                 public void done(List<BatchResult> list, BmobException e) {
                                     if (e == null) {
-                                        errorPeriodEvent = new ArrayList<>();
                                         // Batch results come back in the same order as
                                         // PeriodEvent, so index i maps a failed result back to its
                                         // festival.
@@ -171,9 +180,13 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                                 errorPeriodEvent.add(PeriodEvent.get(i));
                                             }
                                         }
-                                        // Any failed item restarts the whole update pass.
-                                        // Otherwise the requested page is loaded.
-                                        if (errorPeriodEvent.size() > 0) {
+                                        if (--left[0] > 0) {
+                                            return;
+                                        }
+                                        // Any failed item restarts the whole update pass while a
+                                        // pass still saves some. Otherwise the requested page is
+                                        // loaded.
+                                        if (errorPeriodEvent.size() > 0 && errorPeriodEvent.size() < festivals.size()) {
                                             updataFestivalList(pageNo);
                                         } else {
                                             getFestivalList(pageNo);
