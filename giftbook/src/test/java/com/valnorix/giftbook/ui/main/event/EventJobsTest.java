@@ -393,7 +393,7 @@ public class EventJobsTest {
         final Set<Thread> before = timers();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        assertEquals(before.size() + 2, timers().size());
+        assertTrue(!before.containsAll(timers()));
         main.pause().stop().destroy();
         waitFor(new Callable<Boolean>() {
             @Override

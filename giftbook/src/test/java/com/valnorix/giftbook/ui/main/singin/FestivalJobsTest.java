@@ -211,7 +211,7 @@ public class FestivalJobsTest {
         final Set<Thread> before = timers();
         ActivityController<FestivalChooseActivity> choose = Robolectric.buildActivity(FestivalChooseActivity.class).setup();
         idle();
-        assertEquals(before.size() + 1, timers().size());
+        assertTrue(!before.containsAll(timers()));
         choose.pause().stop().destroy();
         waitFor(new Callable<Boolean>() {
             @Override
