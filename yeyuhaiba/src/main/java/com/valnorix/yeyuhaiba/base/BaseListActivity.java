@@ -69,6 +69,7 @@ public abstract class BaseListActivity<V extends IView, P extends BasePresenter<
     public int mPage=1;
 
     private P mPresenter;
+    private NetworkChangeMonitoring networkChangeMonitoring;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -166,13 +167,20 @@ public abstract class BaseListActivity<V extends IView, P extends BasePresenter<
         getData(mPage);
 
         // A network reconnect reloads from page 1. This replaces the shared static listener.
-        setNetworkChangeMonitoring(new NetworkChangeMonitoring() {
+        setNetworkChangeMonitoring(networkChangeMonitoring = new NetworkChangeMonitoring() {
             @Override
             public void NetworkConnected() {
                 mPage = 1;
                 getData(mPage);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener is shared and static: a closed screen must not be reloaded or kept alive.
+        removeNetworkChangeMonitoring(networkChangeMonitoring);
     }
 
     @NonNull
