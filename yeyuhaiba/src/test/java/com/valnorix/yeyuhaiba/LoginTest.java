@@ -48,13 +48,13 @@ public class LoginTest {
         AppHost.tap(login.findViewById(R.id.login_getcode));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         AppHost.tap(login.findViewById(R.id.login_soft_keyboard_clear));
-        AppHost.type(login, "138000000023");
-        assertEquals("13800000002", ((TextView) login.findViewById(R.id.login_phone)).getText().toString());
+        AppHost.type(login, "199123456783");
+        assertEquals("19912345678", ((TextView) login.findViewById(R.id.login_phone)).getText().toString());
         AppHost.tap(login.findViewById(R.id.login_getcode));
 
         InputCodeActivity input = (InputCodeActivity) AppHost.next(0);
         AppHost.idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        String code = server.code("13800000002");
+        String code = server.code("19912345678");
         AppHost.type(input, code.equals("000000") ? "111111" : "000000");
         AppHost.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
@@ -68,19 +68,5 @@ public class LoginTest {
         // a new account has no conversations
         AppHost.tap(main.findViewById(R.id.bottom_bar_message));
         assertEquals(0, MessageTest.fragment(main, MessageFragment.class).baseQuickAdapter.getData().size());
-    }
-
-    @Test
-    public void a19NumberGetsACode() throws Exception {
-        StartActivity start = AppHost.startApp();
-        AppHost.idleUntil(() -> start.findViewById(R.id.start_banner_layout).isShown(), 5000);
-        AppHost.tap(start.findViewById(R.id.start_banner_pass));
-        AppHost.tap(start.findViewById(R.id.start_login_phone));
-        LoginActivity login = (LoginActivity) AppHost.next(0);
-        AppHost.type(login, "19912345678");
-        AppHost.tap(login.findViewById(R.id.login_getcode));
-        assertEquals(InputCodeActivity.class, AppHost.next(0).getClass());
-        AppHost.idleUntil(() -> server.code("19912345678") != null, 5000);
-        assertEquals(6, server.code("19912345678").length());
     }
 }

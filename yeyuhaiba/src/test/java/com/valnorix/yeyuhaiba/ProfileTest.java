@@ -83,6 +83,17 @@ public class ProfileTest {
         return me;
     }
 
+    /** 阿May's 消息 → 老K's avatar: his profile. */
+    static UserDetailsActivity kProfile(YeyuhaibaServer server) throws Exception {
+        MainActivity main = MessageTest.main(server, "180518", R.id.bottom_bar_message);
+        MessageFragment messages = MessageTest.fragment(main, MessageFragment.class);
+        VenueTest.until(() -> messages.baseQuickAdapter.getData().size() == 1);
+        AppHost.tap(VenueTest.row(messages.fragmentListRecycler, 0).findViewById(R.id.item_message_avatar));
+        UserDetailsActivity k = (UserDetailsActivity) VenueTest.next();
+        VenueTest.until(() -> "老K".equals(text(root(k), R.id.head_userdetails_nick)));
+        return k;
+    }
+
     /** Picks image files in the selector opened by tapping this view (at most max), as VenueTest.photos does; a name starting with "empty" is a file with no bytes. */
     static void images(Activity parent, View tile, int max, String... names) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -105,12 +116,7 @@ public class ProfileTest {
 
     @Test
     public void followAndGiftShowUpOnTheOtherUsersLists() throws Exception {
-        MainActivity main = MessageTest.main(server, "180518", R.id.bottom_bar_message);
-        MessageFragment messages = MessageTest.fragment(main, MessageFragment.class);
-        VenueTest.until(() -> messages.baseQuickAdapter.getData().size() == 1);
-        AppHost.tap(VenueTest.row(messages.fragmentListRecycler, 0).findViewById(R.id.item_message_avatar));
-        UserDetailsActivity k = (UserDetailsActivity) VenueTest.next();
-        VenueTest.until(() -> "老K".equals(text(root(k), R.id.head_userdetails_nick)));
+        UserDetailsActivity k = kProfile(server);
         assertEquals(D.getAge("1990-11-02") + "岁", text(root(k), R.id.head_userdetails_age));
         assertEquals("天蝎座", text(root(k), R.id.head_userdetails_constellation));
 
@@ -259,12 +265,7 @@ public class ProfileTest {
     @Test
     public void giveWithNoGiftTypesAndAPageWithoutGifts() throws Exception {
         server.data().getJSONArray("giftTypes").clear();
-        MainActivity main = MessageTest.main(server, "180518", R.id.bottom_bar_message);
-        MessageFragment messages = MessageTest.fragment(main, MessageFragment.class);
-        VenueTest.until(() -> messages.baseQuickAdapter.getData().size() == 1);
-        AppHost.tap(VenueTest.row(messages.fragmentListRecycler, 0).findViewById(R.id.item_message_avatar));
-        UserDetailsActivity k = (UserDetailsActivity) VenueTest.next();
-        VenueTest.until(() -> "老K".equals(text(root(k), R.id.head_userdetails_nick)));
+        UserDetailsActivity k = kProfile(server);
         VenueTest.tap(k, R.id.footer_userdetails_two);
         VenueTest.until(() -> k.findViewById(R.id.footer_userdetails_gift_layout).isShown());
         VenueTest.tap(k, R.id.footer_userdetails_give);

@@ -107,6 +107,25 @@ public class VenueTest {
         return AppHost.next(5000);
     }
 
+    /** 场所名称 → the AMap search: the one place this word finds. */
+    static void place(Activity add, String word) throws Exception {
+        tap(add, R.id.addsite_name);
+        BaseListActivity choose = (BaseListActivity) next();
+        type(choose, R.id.head_search_edit, word);
+        until(() -> choose.baseQuickAdapter.getData().size() == 1);
+        AppHost.tap(row(choose.fragmentListRecycler, 0));
+        back(choose, add, 1);
+    }
+
+    /** 手机号码 → the editor: 13900000009. */
+    static void cellphone(Activity add) throws Exception {
+        tap(add, R.id.addsite_cellphonenumber);
+        Activity editor = next();
+        type(editor, R.id.single_editor_editor, "13900000009");
+        tap(editor, "确定");
+        back(editor, add, 1);
+    }
+
     /** The system's part when a screen finishes: it goes away and its caller gets its result. */
     static void back(Activity child, Activity parent, int requestCode) throws Exception {
         until(child::isFinishing);
@@ -286,22 +305,13 @@ public class VenueTest {
         assertEquals("请选择场所类型", ShadowToast.getTextOfLatestToast());
         tap(add, R.id.addsite_type);
         pick("KTV");
-        tap(add, R.id.addsite_name);
-        BaseListActivity choose = (BaseListActivity) next();
-        type(choose, R.id.head_search_edit, "新天地");
-        until(() -> choose.baseQuickAdapter.getData().size() == 1);
-        AppHost.tap(row(choose.fragmentListRecycler, 0));
-        back(choose, add, 1);
+        place(add, "新天地");
         assertEquals("上海市黄浦区", ((TextView) add.findViewById(R.id.addsite_city)).getText().toString());
         tap(add, R.id.addsite_submit);
         assertEquals("请选择场所营业时间", ShadowToast.getTextOfLatestToast());
         tap(add, R.id.addsite_time);
         pick("20", "02");
-        tap(add, R.id.addsite_cellphonenumber);
-        Activity editor = next();
-        type(editor, R.id.single_editor_editor, "13900000009");
-        tap(editor, "确定");
-        back(editor, add, 1);
+        cellphone(add);
         tap(add, R.id.addsite_submit);
         assertEquals("请添加图片信息", ShadowToast.getTextOfLatestToast());
         RecyclerView images = add.findViewById(R.id.addsite_images);
@@ -339,19 +349,10 @@ public class VenueTest {
         Activity add = next();
         tap(add, R.id.addsite_type);
         pick("酒吧");
-        tap(add, R.id.addsite_name);
-        BaseListActivity choose = (BaseListActivity) next();
-        type(choose, R.id.head_search_edit, "中环");
-        until(() -> choose.baseQuickAdapter.getData().size() == 1);
-        AppHost.tap(row(choose.fragmentListRecycler, 0));
-        back(choose, add, 1);
+        place(add, "中环");
         tap(add, R.id.addsite_time);
         pick("20", "02");
-        tap(add, R.id.addsite_cellphonenumber);
-        Activity editor = next();
-        type(editor, R.id.single_editor_editor, "13900000009");
-        tap(editor, "确定");
-        back(editor, add, 1);
+        cellphone(add);
         photos(add, row(add.findViewById(R.id.addsite_images), 0), "hk.png");
         tap(add, R.id.addsite_submit);
         back(add, main, 1);
