@@ -13,8 +13,8 @@ public class MyTextUtil {
             return false;
         }
     }
-    public static boolean isNull(String editText) {
-        if (editText == null || "".equals(editText)) {
+    public static boolean isNull(String text) {
+        if (text == null || "".equals(text)) {
             return true;
         } else {
             return false;

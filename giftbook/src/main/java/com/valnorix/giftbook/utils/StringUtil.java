@@ -57,8 +57,8 @@ public class StringUtil {
         double  hour = cha  / (1000 * 60 * 60.0);
         return hour;
     }
-    public static String getDayHour(Event festivalSystem) {
-        long cha = Math.abs(dateToStamp(festivalSystem.getYear() + "-" + festivalSystem.getMonth() + "-" + festivalSystem.getDay()) - System.currentTimeMillis());
+    public static String getDayHour(Event event) {
+        long cha = Math.abs(dateToStamp(event.getYear() + "-" + event.getMonth() + "-" + event.getDay()) - System.currentTimeMillis());
         int  hour = (int) (cha / (1000 * 60 * 60));
         return hour + "";
     }
