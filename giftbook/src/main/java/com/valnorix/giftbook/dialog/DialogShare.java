@@ -36,8 +36,7 @@ public class DialogShare extends RxAppCompatDialogFragment {
      * Takes no arguments; set the callback with setiDialogShare.
      */
     public static DialogShare getNewInstance() {
-        DialogShare dialog = new DialogShare();
-        return dialog;
+        return new DialogShare();
     }
 
     @Override
