@@ -218,12 +218,12 @@ public class SiteListActivity extends BaseListActivity<SiteListContract.View, Si
     }
 
     @Override
-    public void setProvinceCity(String value1, String value2, String value3) {
+    public void setProvinceCity(String province, String city, String area) {
         // These are written to application-wide fields, so the new location also applies wherever
         // else they are read.
-        MyApplication.mProvince = value1;
-        MyApplication.mCity = value2;
-        MyApplication.mArea = value3;
+        MyApplication.mProvince = province;
+        MyApplication.mCity = city;
+        MyApplication.mArea = area;
         mHeadScreenLocation.setText("不限".equals(MyApplication.mArea) ? MyApplication.mCity : MyApplication.mArea);
         // Changing the location restarts the list from page 1.
         mPage = 1;

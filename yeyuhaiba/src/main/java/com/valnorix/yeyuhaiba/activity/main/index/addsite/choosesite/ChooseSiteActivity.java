@@ -54,12 +54,12 @@ public class ChooseSiteActivity extends BaseListActivity<ChooseSiteContract.View
         fragmentListHeader.removeAllViews();
 
         ListHeader = LayoutInflater.from(this).inflate(R.layout.head_search, null);
-        headScreenContext = ListHeader.findViewById(R.id.head_search_edit);
+        headSearchEdit = ListHeader.findViewById(R.id.head_search_edit);
         headScreenClear = ListHeader.findViewById(R.id.head_screen_clear);
         headScreenClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                headScreenContext.setText("");
+                headSearchEdit.setText("");
             }
         });
         headScreenCencel = ListHeader.findViewById(R.id.head_screen_cencel);
@@ -71,7 +71,7 @@ public class ChooseSiteActivity extends BaseListActivity<ChooseSiteContract.View
         });
 
         //搜索框文字改变事件
-        headScreenContext.addTextChangedListener(new TextWatcher() {
+        headSearchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -115,7 +115,7 @@ public class ChooseSiteActivity extends BaseListActivity<ChooseSiteContract.View
         /**
          * 输入提示
          */
-        inputquery = new InputtipsQuery(headScreenContext.getText().toString(), MyApplication.mCity);
+        inputquery = new InputtipsQuery(headSearchEdit.getText().toString(), MyApplication.mCity);
         // Tips are limited to MyApplication.mCity. If that city is empty, the result depends on
         // how the service treats an empty city.
         inputquery.setCityLimit(true);
@@ -133,7 +133,7 @@ public class ChooseSiteActivity extends BaseListActivity<ChooseSiteContract.View
 
     ImageView headScreenClear;
     TextView headScreenCencel;
-    EditText headScreenContext;
+    EditText headSearchEdit;
 
     private View ListHeader;
 

@@ -19,9 +19,9 @@ public class AddOrderContract {
         void getTime(Context context);
 
         /**
-         * colck receives the clerk's id and room the chosen room's id.
+         * clerk receives the clerk's id and room the chosen room's id.
          */
-        void PostReservation(String colck, String room, String time, String nick, String phone);
+        void PostReservation(String clerk, String room, String time, String nick, String phone);
 
     }
 }
