@@ -222,7 +222,7 @@ public class IndexFragment extends BaseListFragment<IndexContract.View, IndexPre
         // Request code 1 matches StartAddSiteActivity(1) from the adapter callback. Result code 1
         // only shows a toast.
         if (requestCode == 1 && resultCode == 1){
-            ToastUtil.getInstance().show("首页场所添加场所成功",1);
+            ToastUtil.getInstance().show("首页场所添加场所成功",ToastUtil.OK);
         }
     }
 

@@ -26,6 +26,7 @@ import com.valnorix.yeyuhaiba.util.GlideLoader;
 import com.valnorix.yeyuhaiba.util.TextUtil;
 import com.valnorix.yeyuhaiba.util.ToastUtil;
 import com.valnorix.yeyuhaiba.view.ImmerseToolBar;
+import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -291,7 +292,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
         super.onActivityResult(requestCode, resultCode, data);
         // After the image picker returns, the add entry is put back only below 4 entries, so a
         // full grid shows no add tile.
-        if (requestCode == 1002 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && null != data) {
 
             addsiteLabel.setVisibility(pathList.size() > 0 ? View.GONE : View.VISIBLE);
             if (pathList.size() < 4) {

@@ -244,7 +244,7 @@ public class SiteDetailsActivity extends BaseListActivity<SiteDetailsContract.Vi
                     DialogHelper.showIOSDialog(this, "您还未安装高德地图", "下载高德地图", new DialogHelper.DialogHelperCallback() {
                         @Override
                         public void onConfirm() {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.autonavi.com/")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.autonavi.com/")));
                         }
                         @Override
                         public void onCancel() {
@@ -303,9 +303,9 @@ public class SiteDetailsActivity extends BaseListActivity<SiteDetailsContract.Vi
         // result code tells them apart.
         if (requestCode == 1 && resultCode == FeedBackActivityResultCode) {
             //举报回调
-            ToastUtil.getInstance().show("举报成功，一经采用将给您更多奖励", 1);
+            ToastUtil.getInstance().show("举报成功，一经采用将给您更多奖励", ToastUtil.OK);
         } else if (requestCode == 1 && resultCode == ChangeDynamicPageResultCode) {
-            ToastUtil.getInstance().show("将发布的动态替换到列表中", 1);
+            ToastUtil.getInstance().show("将发布的动态替换到列表中", ToastUtil.OK);
         }
     }
 

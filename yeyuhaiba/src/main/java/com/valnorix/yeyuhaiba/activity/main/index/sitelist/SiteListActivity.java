@@ -176,7 +176,7 @@ public class SiteListActivity extends BaseListActivity<SiteListContract.View, Si
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result code of 1 for request code 2 shows the toast. The list is not reloaded.
         if (requestCode == 2 && resultCode == 1) {
-            ToastUtil.getInstance().show("场所列表添加场所成功", 1);
+            ToastUtil.getInstance().show("场所列表添加场所成功", ToastUtil.OK);
         }
     }
 

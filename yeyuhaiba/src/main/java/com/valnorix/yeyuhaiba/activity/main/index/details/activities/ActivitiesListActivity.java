@@ -91,9 +91,9 @@ public class ActivitiesListActivity extends BaseActivity<ActivitiesListContract.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 with result 1 or 2 only shows a toast; the pager is not reloaded.
         if (requestCode == 1 && resultCode == 1) {
-            ToastUtil.getInstance().show("将添加的场所活动添加到列表中", 1);
+            ToastUtil.getInstance().show("将添加的场所活动添加到列表中", ToastUtil.OK);
         } else if (requestCode == 1 && resultCode == 2) {
-            ToastUtil.getInstance().show("将添加的场所优惠添加到列表中", 1);
+            ToastUtil.getInstance().show("将添加的场所优惠添加到列表中", ToastUtil.OK);
         }
     }
 
