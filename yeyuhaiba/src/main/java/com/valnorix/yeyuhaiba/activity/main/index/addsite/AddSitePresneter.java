@@ -32,7 +32,7 @@ public class AddSitePresneter extends BasePresenter<AddSiteContract.View> implem
         // The start value and the chosen end value are joined with " -- ". The end list used is
         // the one at the chosen start index, so options2 is only valid within that list.
         OptionsPickerView.OnOptionsSelectListener listener = (options1, options2, options3, v) -> {
-            String value = D.getTimeRangeOptions()[0].get(options1) + " -- " + (String) ((ArrayList) D.getTimeRangeOptions()[1].get(options1)).get(options2);
+            String value = D.getTimeRangeOptions()[0].get(options1) + " -- " + ((ArrayList) D.getTimeRangeOptions()[1].get(options1)).get(options2);
             getView().getTimeReturn(value);
         };
 

@@ -51,7 +51,7 @@ public class ChooseJobActivity extends BaseListActivity<ChooseJobContract.View, 
             }
         });
         HeaderView = LayoutInflater.from(this).inflate(R.layout.head_addroom, null);
-        TextView btn = (TextView) HeaderView.findViewById(R.id.head_addroom_btn);
+        TextView btn = HeaderView.findViewById(R.id.head_addroom_btn);
         btn.setText("添加职位");
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class ChooseRoomActivity extends BaseListActivity<ChooseRoomContract.View
                 }
             });
             HeaderView = LayoutInflater.from(this).inflate(R.layout.head_addroom, null);
-            TextView btn = (TextView) HeaderView.findViewById(R.id.head_addroom_btn);
+            TextView btn = HeaderView.findViewById(R.id.head_addroom_btn);
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
