@@ -12,7 +12,7 @@ public class MessageContract {
         void onRecentContactChanged();
     }
 
-    interface Presenter extends IPresenter<com.valnorix.yeyuhaiba.activity.main.message.MessageContract.View> {
+    interface Presenter extends IPresenter<View> {
 
     }
 }

@@ -29,7 +29,7 @@ import com.valnorix.yeyuhaiba.view.LightActionBar;
 
 import java.util.List;
 
-public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.activity.main.message.MessageContract.View, com.valnorix.yeyuhaiba.activity.main.message.MessagePresenter> implements com.valnorix.yeyuhaiba.activity.main.message.MessageContract.View, View.OnClickListener {
+public class MessageFragment extends BaseListFragment<MessageContract.View, MessagePresenter> implements MessageContract.View, View.OnClickListener {
 
     private MessageAdapter messageAdapter;
 
@@ -47,8 +47,8 @@ public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.act
 
 
     @Override
-    protected com.valnorix.yeyuhaiba.activity.main.message.MessagePresenter bindPresenter() {
-        return new com.valnorix.yeyuhaiba.activity.main.message.MessagePresenter(this);
+    protected MessagePresenter bindPresenter() {
+        return new MessagePresenter(this);
     }
 
     @Override
@@ -67,24 +67,24 @@ public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.act
     protected View addHeaderView() {
         headMessage = LayoutInflater.from(getContext()).inflate(R.layout.head_message, null);
         //互相关注
-        LinearLayout head_message_mutual = (LinearLayout) headMessage.findViewById(R.id.head_message_mutual);
+        LinearLayout head_message_mutual = headMessage.findViewById(R.id.head_message_mutual);
         head_message_mutual.setOnClickListener(this);
         //我的关注
-        RelativeLayout head_message_attention = (RelativeLayout) headMessage.findViewById(R.id.head_message_attention);
+        RelativeLayout head_message_attention = headMessage.findViewById(R.id.head_message_attention);
         head_message_attention.setOnClickListener(this);
         //我的粉丝
-        LinearLayout head_message_fans = (LinearLayout) headMessage.findViewById(R.id.head_message_fans);
+        LinearLayout head_message_fans = headMessage.findViewById(R.id.head_message_fans);
         head_message_fans.setOnClickListener(this);
         //待添加
-        LinearLayout head_message_add = (LinearLayout) headMessage.findViewById(R.id.head_message_add);
+        LinearLayout head_message_add = headMessage.findViewById(R.id.head_message_add);
         head_message_add.setOnClickListener(this);
 
-        headMessageAvatar = (RoundedImageView)headMessage.findViewById(R.id.head_message_avatar);
-        headMessageName = (TextView)headMessage.findViewById(R.id.head_message_name);
-        headMessageContent = (TextView)headMessage.findViewById(R.id.head_message_content);
-        headMessageTime = (TextView)headMessage.findViewById(R.id.head_message_time);
-        headMessageCount = (TextView)headMessage.findViewById(R.id.head_message_count);
-        headMessageService = (RelativeLayout)headMessage.findViewById(R.id.head_message_service);
+        headMessageAvatar = headMessage.findViewById(R.id.head_message_avatar);
+        headMessageName = headMessage.findViewById(R.id.head_message_name);
+        headMessageContent = headMessage.findViewById(R.id.head_message_content);
+        headMessageTime = headMessage.findViewById(R.id.head_message_time);
+        headMessageCount = headMessage.findViewById(R.id.head_message_count);
+        headMessageService = headMessage.findViewById(R.id.head_message_service);
 
 
 
@@ -154,7 +154,7 @@ public class MessageFragment extends BaseListFragment<com.valnorix.yeyuhaiba.act
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         switch (v.getId()){
             case R.id.head_message_mutual: //互相关注
                 StartIntentActivity.StartRosterListActivity(2,1,null);

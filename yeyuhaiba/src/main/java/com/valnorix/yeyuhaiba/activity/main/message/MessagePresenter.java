@@ -9,7 +9,7 @@ import com.valnorix.yeyuhaiba.base.BasePresenter;
 
 import java.util.List;
 
-public class MessagePresenter extends BasePresenter<com.valnorix.yeyuhaiba.activity.main.message.MessageContract.View> implements com.valnorix.yeyuhaiba.activity.main.message.MessageContract.Presenter {
+public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter {
 
 
     public MessagePresenter(LifecycleProvider mProvider) {
@@ -17,7 +17,7 @@ public class MessagePresenter extends BasePresenter<com.valnorix.yeyuhaiba.activ
     }
 
     @Override
-    public void attachView(com.valnorix.yeyuhaiba.activity.main.message.MessageContract.View view) {
+    public void attachView(MessageContract.View view) {
         super.attachView(view);
         // Registered here and removed in detachView with the same mObserver instance, so updates
         // stop reaching the view once it is detached.
