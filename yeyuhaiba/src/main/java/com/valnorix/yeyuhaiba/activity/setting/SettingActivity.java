@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingP
                 // Set straight to "0B" instead of measuring the cache folder again after the
                 // delete.
                 settingClearValue.setText("0B");
-                ToastUtil.getInstance().show("缓存已清空",1);
+                ToastUtil.getInstance().show("缓存已清空",ToastUtil.OK);
                 break;
         }
     }

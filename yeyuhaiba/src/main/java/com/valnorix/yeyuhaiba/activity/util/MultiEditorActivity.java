@@ -168,7 +168,7 @@ public class MultiEditorActivity extends BaseActivity {
         // newlines still passes. The returned value keeps its spaces.
         String input = multiEditorContent.getText().toString().replace(" ", "");
         if (input.length() == 0) {
-            ToastUtil.getInstance().show(R.string.text_no_content,0);
+            ToastUtil.getInstance().show(R.string.text_no_content,ToastUtil.ERR);
         } else {
             // The text goes back to the caller under "value". setResult delivers to whichever
             // activity started this one for a result.

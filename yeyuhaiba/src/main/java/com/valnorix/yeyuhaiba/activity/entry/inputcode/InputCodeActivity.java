@@ -2,7 +2,6 @@ package com.valnorix.yeyuhaiba.activity.entry.inputcode;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -191,7 +190,7 @@ public class InputCodeActivity extends BaseActivity<InputCodeContract.View, Inpu
 
     @Override
     public void GetCodeRetuen(String data) {
-        ToastUtil.getInstance().show("验证码发送成功", Toast.LENGTH_LONG);
+        ToastUtil.getInstance().show("验证码发送成功", ToastUtil.OK);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.valnorix.yeyuhaiba.activity.entry.login;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -147,7 +146,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginPresent
                 if (TextUtil.isTelPhoneNumber(loginPhone)) {
                     StartIntentActivity.StartInputCodeActivity(loginPhone.getText().toString());
                 } else {
-                    ToastUtil.getInstance().show("请输入正确的手机号码", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请输入正确的手机号码", ToastUtil.ERR);
                 }
                 break;
             default:

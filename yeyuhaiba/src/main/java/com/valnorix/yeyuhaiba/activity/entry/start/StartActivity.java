@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -221,19 +220,19 @@ public class StartActivity extends BaseActivity<StartContract.View, StartPresent
                         mAccessToken = oauth2AccessToken;
                         if (mAccessToken.isSessionValid()) {
                             AccessTokenKeeper.writeAccessToken(StartActivity.this, mAccessToken);
-                            ToastUtil.getInstance().show("微博登录成功", Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show("微博登录成功", ToastUtil.ERR);
                         }
                     }
 
                     @Override
                     public void cancel() {
-                        ToastUtil.getInstance().show("取消微博登录", Toast.LENGTH_SHORT);
+                        ToastUtil.getInstance().show("取消微博登录", ToastUtil.ERR);
                     }
 
                     @Override
                     public void onFailure(WbConnectErrorMessage wbConnectErrorMessage) {
                         ToastUtil.getInstance().show(wbConnectErrorMessage.getErrorMessage(),
-                                Toast.LENGTH_SHORT);
+                                ToastUtil.ERR);
                     }
                 });
                 break;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -110,7 +109,7 @@ public class MessageFragment extends BaseListFragment<MessageContract.View, Mess
                     NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                         @Override
                         public void onResult(int code, List<RecentContact> contacts, Throwable e) {
-                            ToastUtil.getInstance().show(code+"",Toast.LENGTH_LONG);
+                            ToastUtil.getInstance().show(code+"",ToastUtil.OK);
                             addData();
                         }
                     });

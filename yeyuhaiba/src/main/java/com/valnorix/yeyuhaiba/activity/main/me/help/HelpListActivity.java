@@ -63,7 +63,7 @@ public class HelpListActivity extends BaseListActivity<HelpListContract.View, He
 		// result is ignored.
 		if(requestCode==1){
 			if(resultCode==1){
-				ToastUtil.getInstance().show("感谢您的反馈，一经采用将给您更多奖励",1);
+				ToastUtil.getInstance().show("感谢您的反馈，一经采用将给您更多奖励",ToastUtil.OK);
 			}
 		}
 	}

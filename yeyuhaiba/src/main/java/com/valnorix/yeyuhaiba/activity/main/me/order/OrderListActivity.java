@@ -246,7 +246,7 @@ public class OrderListActivity extends BaseListActivity<OrderListContract.View, 
                 statusOrder.setLabel(label);
                 orderListAdapter.getData().get(i).setStatus(statusOrder);
                 orderListAdapter.notifyDataSetChanged();
-                ToastUtil.getInstance().show(label, 1);
+                ToastUtil.getInstance().show(label, ToastUtil.OK);
                 break;
             }
         }

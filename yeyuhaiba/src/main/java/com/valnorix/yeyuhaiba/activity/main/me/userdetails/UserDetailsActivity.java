@@ -110,7 +110,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
         mid = getIntent().getStringExtra("mid");
         type = getIntent().getIntExtra("type",0);
         if(type == 0){
-            ToastUtil.getInstance().show("操作错误",0);
+            ToastUtil.getInstance().show("操作错误",ToastUtil.ERR);
             S.getInstance().removeActivity(this);
             finish();
         }
@@ -172,17 +172,17 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
         squareImageAdapter.setiReportImageAdapter(new SquareImageAdapter.IReportImageAdapter() {
             @Override
             public void chooseImage() {
-                ToastUtil.getInstance().show("选择图片",1);
+                ToastUtil.getInstance().show("选择图片",ToastUtil.OK);
             }
 
             @Override
             public void lookImage() {
-                ToastUtil.getInstance().show("查看大图",1);
+                ToastUtil.getInstance().show("查看大图",ToastUtil.OK);
             }
 
             @Override
             public void removeImage(int position) {
-                ToastUtil.getInstance().show("删除图片",1);
+                ToastUtil.getInstance().show("删除图片",ToastUtil.OK);
             }
         });
         headUserdetailsImages.setLayoutManager(new GridLayoutManager(this,4));
@@ -218,7 +218,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
                     // This label text also acts as the "already reported" state, checked before
                     // opening the report screen again.
                     popupwindowUserdetailsMoreReportLable.setText("已举报");
-                    ToastUtil.getInstance().show("举报成功，一经采用将给您更多奖励",1);
+                    ToastUtil.getInstance().show("举报成功，一经采用将给您更多奖励",ToastUtil.OK);
                 }
                 break;
         }
@@ -318,7 +318,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
                 // is only set through the adapter's chosseTypeGift callback. The panel closes
                 // before the server replies.
                 if (choosrTypeGift == null) {
-                    ToastUtil.getInstance().show("请选择礼物",1);
+                    ToastUtil.getInstance().show("请选择礼物",ToastUtil.OK);
                     return;
                 }
                 mGift = new Gift();
@@ -391,11 +391,11 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
             @Override
             public void onClick(View v) {
                 popupwindowUserdetailsMore.setVisibility(View.GONE);
-                ToastUtil.getInstance().show("您已经关注了该用户，可在关注的人里面取消关注~",1);
+                ToastUtil.getInstance().show("您已经关注了该用户，可在关注的人里面取消关注~",ToastUtil.OK);
             }
         });
         popupwindowUserdetailsMoreAttentionLabel.setText("已关注");
-        ToastUtil.getInstance().show(result,1);
+        ToastUtil.getInstance().show(result,ToastUtil.OK);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
     public void GiveGiftReturn(String s) {
         // Position 0 puts the new gift at the top of the list.
         giftListAdapter.addData(0,mGift);
-        ToastUtil.getInstance().show(s,1);
+        ToastUtil.getInstance().show(s,ToastUtil.OK);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
             public void onClick(View v) {
                 popupwindowUserdetailsMore.setVisibility(View.GONE);
                 if("已关注".equals(popupwindowUserdetailsMoreAttentionLabel.getText().toString())){
-                    ToastUtil.getInstance().show("您已经关注了该用户，可在关注的人里面取消关注~",1);
+                    ToastUtil.getInstance().show("您已经关注了该用户，可在关注的人里面取消关注~",ToastUtil.OK);
                 }else{
                     getPresenter().AddRelation("2",user.getId());
                 }
@@ -439,7 +439,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
             @Override
             public void onClick(View v) {
                 popupwindowUserdetailsMore.setVisibility(View.GONE);
-                ToastUtil.getInstance().show("拉黑",1);
+                ToastUtil.getInstance().show("拉黑",ToastUtil.OK);
             }
         });
         popupwindowUserdetailsMoreReport.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +449,7 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
                 // A repeat report is blocked by the label text that onActivityResult sets after a
                 // successful report.
                 if("已举报".equals(popupwindowUserdetailsMoreReportLable.getText().toString())){
-                    ToastUtil.getInstance().show("您已经举报过该用户了~",1);
+                    ToastUtil.getInstance().show("您已经举报过该用户了~",ToastUtil.OK);
                 }else{
                     // Request code 7 must match the case in onActivityResult for the label to
                     // update.

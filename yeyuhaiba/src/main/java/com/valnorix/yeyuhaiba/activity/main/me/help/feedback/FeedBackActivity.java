@@ -94,7 +94,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
         site=(Site) getIntent().getSerializableExtra("site");
         // A missing type falls back to 0, which shows an error message and closes the screen.
         if (type==0){
-            ToastUtil.getInstance().show("操作错误",0);
+            ToastUtil.getInstance().show("操作错误",ToastUtil.ERR);
             S.getInstance().removeActivity(this);
             finish();
         }
@@ -134,7 +134,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
             @Override
             public void lookImage() {
                 //查看图片
-                ToastUtil.getInstance().show("查看大图",1);
+                ToastUtil.getInstance().show("查看大图",ToastUtil.OK);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
     @OnClick(R.id.submit)
     public void onViewClicked() {
         if (TextUtil.isNull(feedbackContent)){
-            ToastUtil.getInstance().show("内容不能为空",0);
+            ToastUtil.getInstance().show("内容不能为空",ToastUtil.ERR);
             return;
         }
         //图片不能为空
@@ -179,7 +179,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
         }
         if (pathList==null||pathList.size()==0){
             pathList.add("{IMAGE_ITEM_ADD}");
-            ToastUtil.getInstance().show("请添加图片信息",0);
+            ToastUtil.getInstance().show("请添加图片信息",ToastUtil.ERR);
             return;
         }
         // Reset on each submit; every successful upload adds one URL.
@@ -192,7 +192,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
                 getPresenter().UploadPictures(new File(path),type==1?7:type==2?8:type==3?6:type==4?6:type==5?4:type==6?5:9);
             }catch (Exception e){
                 avi_layout.setVisibility(View.GONE);
-                ToastUtil.getInstance().show("图片本地转码失败",0);
+                ToastUtil.getInstance().show("图片本地转码失败",ToastUtil.ERR);
             }
         }
     }
@@ -275,7 +275,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
     //发布动态的返回状态
     @Override
     public void PostDynamicReturn(String data) {
-        ToastUtil.getInstance().show(data,1);
+        ToastUtil.getInstance().show(data,ToastUtil.OK);
         // Only types 3 and 4 close the screen here; type 3 returns code 2 and type 4 returns code
         // 1.
         switch (type){

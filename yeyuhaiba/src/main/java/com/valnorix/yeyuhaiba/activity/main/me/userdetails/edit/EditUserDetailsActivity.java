@@ -125,7 +125,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
 
             @Override
             public void lookImage() {
-                ToastUtil.getInstance().show("查看大图", 1);
+                ToastUtil.getInstance().show("查看大图", ToastUtil.OK);
             }
 
             @Override
@@ -206,7 +206,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
                 // Gender can be changed only while it is still neither "1" nor "2". After that it
                 // is fixed.
                 if ("1".equals(mUser.getGender()) || "2".equals(mUser.getGender())) {
-                    ToastUtil.getInstance().show("暂不提供性别修改", 0);
+                    ToastUtil.getInstance().show("暂不提供性别修改", ToastUtil.ERR);
                 } else {
                     getPresenter().getSinglePicker(this, updataType = 4);
                 }
@@ -216,7 +216,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
                 getPresenter().getDatePicker(this, mUser.getBirth());
                 break;
             case R.id.edituserdetails_occupation:
-                ToastUtil.getInstance().show("暂显示场所员工职业", 1);
+                ToastUtil.getInstance().show("暂显示场所员工职业", ToastUtil.OK);
                 break;
             case R.id.edituserdetails_address:
                 getPresenter().getThreePicker(this, updataType = 7, mProvinceList);
@@ -256,7 +256,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
                         }
                     } catch (Exception e) {
                         avi_layout.setVisibility(View.GONE);
-                        ToastUtil.getInstance().show("图片本地转码失败", 0);
+                        ToastUtil.getInstance().show("图片本地转码失败", ToastUtil.ERR);
                     }
                 }
                 // With no local file to upload, no upload reply will save the kept addresses.
@@ -283,7 +283,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
                 Glide.with(this).load(D.getAvatarPath(avatar)).into(edituserdetailsAvatarBg);
                 Glide.with(this).load(D.getAvatarPath(avatar)).into(edituserdetailsAvatar);
                 mUser.setAvatar(avatar);
-                ToastUtil.getInstance().show("头像修改成功", 1);
+                ToastUtil.getInstance().show("头像修改成功", ToastUtil.OK);
                 break;
             case 2:
                 // Backslashes in the joined string become "/" before the string is stored and
@@ -326,7 +326,7 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
         // calling screen.
         Preferences.saveMemberDetails(JSON.toJSONString(mUser));
         setResult(1, new Intent(this, UserDetailsActivity.class));
-        ToastUtil.getInstance().show(msg, 1);
+        ToastUtil.getInstance().show(msg, ToastUtil.OK);
         avi_layout.setVisibility(View.GONE);
     }
 
