@@ -407,10 +407,10 @@ public class UserDetailsActivity extends BaseListActivity<UserDetailsContract.Vi
     }
 
     @Override
-    public void GiveGiftReturn(String s) {
+    public void GiveGiftReturn(String result) {
         // Position 0 puts the new gift at the top of the list.
         giftListAdapter.addData(0,mGift);
-        ToastUtil.getInstance().show(s,ToastUtil.OK);
+        ToastUtil.getInstance().show(result,ToastUtil.OK);
     }
 
     @Override

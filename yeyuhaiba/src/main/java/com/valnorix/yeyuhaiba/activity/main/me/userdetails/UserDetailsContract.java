@@ -40,7 +40,7 @@ public class UserDetailsContract {
         //获取礼物类型列表请求
         void GetGiftTypeList();
         //赠送礼物请求
-        void GiveGift(String md,String type);
+        void GiveGift(String mid,String type);
 
 
     }

@@ -83,13 +83,13 @@ public class UserDetailsPresenter extends BasePresenter<UserDetailsContract.View
     }
 
     @Override
-    public void GiveGift(String md, String type) {
+    public void GiveGift(String mid, String type) {
         giveGiftRequest = new GiveGiftRequestImpl() {
             @Override
             public void requestOnSuccess(String data) {
                 getView().GiveGiftReturn(data);
             }
         };
-        giveGiftRequest.GiveGift(getProvider(),md,type);
+        giveGiftRequest.GiveGift(getProvider(),mid,type);
     }
 }

@@ -20,7 +20,7 @@ public class EditUserDetailsContract {
         void UploadPictures(File file, int type);
 
         /*修改资料*/
-        void UpdataUserDetails(String account, String name, String identitynumber, String nick, String intro, String avatar, String password, String gender, String birth, String address, String occupation, String manifesto, String photo, String lng, String lat,String offinealsite,String professionaltag);
+        void UpdataUserDetails(String phone, String password, String code, String nick, String status, String avatar, String longitudeandlatitude, String gender, String birth, String address, String occupation, String manifesto, String photo, String alipayaccount, String invitecode, String chatid, String flag);
 
         /*性别选择*/
         void getSinglePicker(Context context, int key);
