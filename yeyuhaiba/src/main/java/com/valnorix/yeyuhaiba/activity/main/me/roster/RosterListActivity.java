@@ -169,10 +169,10 @@ public class RosterListActivity extends BaseListActivity<RosterListContract.View
         // Each fresh page marks users already in the selection, matched by id, so type 7 rows show
         // as chosen.
         if (type == 7 && mUserList != null) {
-            for (User mUser1 : userList) {
-                for (User mUser2 : mUserList) {
-                    if (mUser2.getId().equals(mUser1.getId())) {
-                        mUser2.setCrews(true);
+            for (User selectedUser : userList) {
+                for (User pageUser : mUserList) {
+                    if (pageUser.getId().equals(selectedUser.getId())) {
+                        pageUser.setCrews(true);
                         break;
                     }
                 }
