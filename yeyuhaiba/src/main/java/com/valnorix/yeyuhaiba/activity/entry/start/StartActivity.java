@@ -216,10 +216,8 @@ public class StartActivity extends BaseActivity<StartContract.View, StartPresent
                 mSsoHandler.authorize(new WbAuthListener() {
                     @Override
                     public void onSuccess(Oauth2AccessToken oauth2AccessToken) {
-                        Oauth2AccessToken mAccessToken;
-                        mAccessToken = oauth2AccessToken;
-                        if (mAccessToken.isSessionValid()) {
-                            AccessTokenKeeper.writeAccessToken(StartActivity.this, mAccessToken);
+                        if (oauth2AccessToken.isSessionValid()) {
+                            AccessTokenKeeper.writeAccessToken(StartActivity.this, oauth2AccessToken);
                             ToastUtil.getInstance().show("微博登录成功", ToastUtil.ERR);
                         }
                     }
