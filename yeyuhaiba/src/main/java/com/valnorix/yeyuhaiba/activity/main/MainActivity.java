@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainPresenter>
         //启动页关闭后由主界面接收网络错误的广播
         registerReceiver(netBroadCastReciver = new NetBroadCastReciver(), new IntentFilter("com.valnorix.yeyuhaiba.network.error"));
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW,
