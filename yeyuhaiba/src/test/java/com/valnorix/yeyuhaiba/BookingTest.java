@@ -45,7 +45,7 @@ import static com.valnorix.yeyuhaiba.VenueTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: dynamics, activities and offers, staff, joining, booking and orders (venue 1, clerk 阿May 180518). */
+/** Dynamics, activities and offers, staff, joining, booking and orders (venue 1, clerk 阿May 180518). */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

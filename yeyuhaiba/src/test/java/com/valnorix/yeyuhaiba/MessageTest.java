@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: messages tab and relation lists. */
+/** Messages tab and relation lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: a user's profile, following, gifts, editing my profile, the 我的 tab. */
+/** A user's profile, following, gifts, editing my profile, the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

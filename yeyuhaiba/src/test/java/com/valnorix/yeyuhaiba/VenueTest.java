@@ -62,7 +62,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: venues, through the app's screens against the server stand-in. */
+/** Venues, through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueTest {
 
