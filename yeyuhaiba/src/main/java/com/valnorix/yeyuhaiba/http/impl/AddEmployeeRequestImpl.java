@@ -15,12 +15,10 @@ public abstract class AddEmployeeRequestImpl extends BaseRequestImpl implements 
     public void AddEmployee(LifecycleProvider mProvider, String sid, String rooms, String leader, String crews) {
 
         params = API.getUserParams();
-        // The empty boolean array fills the varargs parameter of put explicitly and adds no
-        // option.
-        params.put("sid", sid, new boolean[0]);
-        params.put("rooms", rooms, new boolean[0]);
-        params.put("leader", leader, new boolean[0]);
-        params.put("crews", crews, new boolean[0]);
+        params.put("sid", sid);
+        params.put("rooms", rooms);
+        params.put("leader", leader);
+        params.put("crews", crews);
 
         // All four values are sent exactly as given; nothing here checks for empty or null values.
         API.buildRequest(params, "addEmployee").execute(new HTTPCallback<String>(mProvider) {

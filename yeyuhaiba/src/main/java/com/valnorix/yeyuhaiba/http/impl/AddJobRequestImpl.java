@@ -13,9 +13,9 @@ public abstract class AddJobRequestImpl extends BaseRequestImpl implements IRequ
         // This call starts from the user parameters and replaces the inherited params field, so
         // parameters left by an earlier call on the same object are dropped.
         params = API.getUserParams();
-        params.put("sid", sid, new boolean[0]);
-        params.put("type", type, new boolean[0]);
-        params.put("name", name, new boolean[0]);
+        params.put("sid", sid);
+        params.put("type", type);
+        params.put("name", name);
 
         API.buildRequest(params, "addJob").execute(new HTTPCallback<String>(mProvider) {
             @Override

@@ -15,9 +15,9 @@ public abstract class AddPreferentialRequestImpl extends BaseRequestImpl impleme
     public void AddPreferential(LifecycleProvider mProvider, String sid, String content, String url) {
 
         params = API.getUserParams();
-        params.put("sid", sid, new boolean[0]);
-        params.put("content", content, new boolean[0]);
-        params.put("url", url, new boolean[0]);
+        params.put("sid", sid);
+        params.put("content", content);
+        params.put("url", url);
 
         // Only onSuccess is overridden, so no failure is forwarded to the subclass.
         API.buildRequest(params, "addPreferential").execute(new HTTPCallback<String>(mProvider) {

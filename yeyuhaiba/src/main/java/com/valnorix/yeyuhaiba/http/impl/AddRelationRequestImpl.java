@@ -14,8 +14,8 @@ public abstract class AddRelationRequestImpl extends BaseRequestImpl implements 
     public void AddRelation(LifecycleProvider mProvider, String type, String passivity) {
 
         params = API.getUserParams();
-        params.put("type", type, new boolean[0]);
-        params.put("passivity", passivity, new boolean[0]);
+        params.put("type", type);
+        params.put("passivity", passivity);
 
         API.buildRequest(params, "addRelation").execute(new HTTPCallback<String>(mProvider) {
             @Override

@@ -14,8 +14,8 @@ public abstract class AddRoomRequestImpl extends BaseRequestImpl implements IReq
     public void AddRoom(LifecycleProvider mProvider, String sid, String name) {
 
         params = API.getUserParams();
-        params.put("sid", sid, new boolean[0]);
-        params.put("name", name, new boolean[0]);
+        params.put("sid", sid);
+        params.put("name", name);
 
         API.buildRequest(params, "addRoom").execute(new HTTPCallback<String>(mProvider) {
             @Override

@@ -20,19 +20,19 @@ public abstract class AddSiteRequestImpl extends BaseRequestImpl implements IReq
     public void AddSite(LifecycleProvider mProvider, String name, String type, String province, String city, String district, String address, String longitudeandlatitude, String opentime, String cellphonenumber, String phonenumber, String urls) {
 
         params = API.getUserParams();
-        params.put("name", name, new boolean[0]);
-        params.put("type", type, new boolean[0]);
-        params.put("province", province, new boolean[0]);
-        params.put("city", city, new boolean[0]);
-        params.put("district", district, new boolean[0]);
-        params.put("address", address, new boolean[0]);
+        params.put("name", name);
+        params.put("type", type);
+        params.put("province", province);
+        params.put("city", city);
+        params.put("district", district);
+        params.put("address", address);
         // longitudeandlatitude is one combined string, and it is sent without being split or
         // checked.
-        params.put("longitudeandlatitude", longitudeandlatitude, new boolean[0]);
-        params.put("opentime", opentime, new boolean[0]);
-        params.put("cellphonenumber", cellphonenumber, new boolean[0]);
-        params.put("phonenumber", phonenumber, new boolean[0]);
-        params.put("urls", urls, new boolean[0]);
+        params.put("longitudeandlatitude", longitudeandlatitude);
+        params.put("opentime", opentime);
+        params.put("cellphonenumber", cellphonenumber);
+        params.put("phonenumber", phonenumber);
+        params.put("urls", urls);
 
         API.buildRequest(params, "addSite").execute(new HTTPCallback<String>(mProvider) {
             @Override

@@ -19,8 +19,8 @@ public abstract class GetActivitieListRequestImpl extends BaseRequestImpl implem
     public void GetActivitieList(LifecycleProvider mProvider, String sid, String mPage) {
 
         params = API.getUserParams();
-        params.put("sid", sid, new boolean[0]);
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("sid", sid);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getActivitieList").execute(new HTTPCallback<JSONArray>(mProvider) {
             @Override

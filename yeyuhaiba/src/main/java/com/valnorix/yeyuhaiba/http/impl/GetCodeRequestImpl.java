@@ -11,7 +11,7 @@ public abstract class GetCodeRequestImpl extends BaseRequestImpl implements IReq
     public void GetCode(LifecycleProvider mProvider, String phone) {
 
         params = API.getUserParams();
-        params.put("phone", phone, new boolean[0]);
+        params.put("phone", phone);
 
         // The phone number goes to the getVerificationCode endpoint, which is not named after this
         // method.

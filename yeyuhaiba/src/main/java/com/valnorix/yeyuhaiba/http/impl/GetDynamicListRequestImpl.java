@@ -16,10 +16,10 @@ public abstract class GetDynamicListRequestImpl extends BaseRequestImpl implemen
     public void GetDynamicList(LifecycleProvider mProvider, String sid, String mPage) {
 
         params = API.getUserParams();
-        params.put("sid", sid, new boolean[0]);
+        params.put("sid", sid);
         // mPage is sent as a string exactly as passed; this code does no numbering or bounds
         // check.
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getDynamicList").execute(new HTTPCallback<JSONArray>(mProvider) {
             @Override

@@ -16,9 +16,9 @@ public abstract class GetEmployeeListRequestImpl extends BaseRequestImpl impleme
     public void GetEmployeeList(LifecycleProvider mProvider, String sid, String mPage) {
 
         params = API.getUserParams();
-        params.put("sid", sid, new boolean[0]);
+        params.put("sid", sid);
         // The paging value is a string taken as given, and it is sent together with sid.
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getEmployeeList").execute(new HTTPCallback<JSONArray>(mProvider) {
             @Override

@@ -15,7 +15,7 @@ public abstract class GetEmployeeRequestImpl extends BaseRequestImpl implements 
 
         params = API.getUserParams();
         // mid selects the employee and is sent as given.
-        params.put("mid", mid, new boolean[0]);
+        params.put("mid", mid);
 
         API.buildRequest(params, "getEmployee").execute(new HTTPCallback<JSONObject>(mProvider) {
             @Override

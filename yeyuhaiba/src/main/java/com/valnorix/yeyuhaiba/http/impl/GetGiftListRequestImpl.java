@@ -19,8 +19,8 @@ public abstract class GetGiftListRequestImpl extends BaseRequestImpl implements 
     public void GetGiftList(LifecycleProvider mProvider, String mid, String mPage) {
 
         params = API.getUserParams();
-        params.put("mid", mid, new boolean[0]);
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mid", mid);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getGiftList").execute(new HTTPCallback<JSONArray>(mProvider) {
             @Override

@@ -23,7 +23,7 @@ public abstract class GetHelpListRequestImpl extends BaseRequestImpl implements 
 
         params = API.getUserParams();
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getHelpList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

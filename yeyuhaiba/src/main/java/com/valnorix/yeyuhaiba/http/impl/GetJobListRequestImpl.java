@@ -24,12 +24,11 @@ public abstract class GetJobListRequestImpl extends BaseRequestImpl implements I
 
         params = API.getUserParams();
 
-        // The empty boolean array passes no optional flags to put.
-        params.put("sid", sid, new boolean[0]);
+        params.put("sid", sid);
 
-        params.put("type", type, new boolean[0]);
+        params.put("type", type);
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getJobList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

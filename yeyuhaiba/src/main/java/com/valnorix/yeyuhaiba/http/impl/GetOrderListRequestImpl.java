@@ -22,7 +22,7 @@ public abstract class GetOrderListRequestImpl extends BaseRequestImpl implements
         // request's values.
         params = API.getUserParams();
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getOrderList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

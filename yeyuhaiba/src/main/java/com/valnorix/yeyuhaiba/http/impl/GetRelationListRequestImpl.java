@@ -24,9 +24,9 @@ public abstract class GetRelationListRequestImpl extends BaseRequestImpl impleme
 
         params = API.getUserParams();
 
-        params.put("type", type, new boolean[0]);
+        params.put("type", type);
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getRelationList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

@@ -24,13 +24,13 @@ public abstract class GetRoomListRequestImpl extends BaseRequestImpl implements 
 
         params = API.getUserParams();
 
-        params.put("sid", sid, new boolean[0]);//场地ID
+        params.put("sid", sid);//场地ID
 
-        params.put("mid", mid, new boolean[0]);
+        params.put("mid", mid);
 
-        params.put("time", time, new boolean[0]);//查询时间
+        params.put("time", time);//查询时间
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getRoomList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

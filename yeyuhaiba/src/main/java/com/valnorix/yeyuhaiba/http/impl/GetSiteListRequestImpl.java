@@ -25,24 +25,24 @@ public abstract class GetSiteListRequestImpl extends BaseRequestImpl implements 
 
         params = API.getUserParams();
 
-        params.put("province", province, new boolean[0]);
+        params.put("province", province);
 
-        params.put("city", city, new boolean[0]);
+        params.put("city", city);
 
-        params.put("district", district, new boolean[0]);
+        params.put("district", district);
 
-        params.put("keyword", keyword, new boolean[0]);
+        params.put("keyword", keyword);
 
-        params.put("type", type, new boolean[0]);
+        params.put("type", type);
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         // MyApplication.mAmapLocation must be set before this call, or getLatitude throws a
         // NullPointerException. The coordinates are whatever that static field holds when the
         // request is built.
-        params.put("latitude", MyApplication.mAmapLocation.getLatitude(), new boolean[0]);
+        params.put("latitude", MyApplication.mAmapLocation.getLatitude());
 
-        params.put("longitude", MyApplication.mAmapLocation.getLongitude(), new boolean[0]);
+        params.put("longitude", MyApplication.mAmapLocation.getLongitude());
 
         API.buildRequest(params, "getSiteList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

@@ -23,9 +23,9 @@ public abstract class GetSiteVisitorListRequestImpl extends BaseRequestImpl impl
 
         params = API.getUserParams();
 
-        params.put("sid", sid, new boolean[0]);
+        params.put("sid", sid);
 
-        params.put("mPage", mPage, new boolean[0]);
+        params.put("mPage", mPage);
 
         API.buildRequest(params, "getSiteVisitorList").execute(new HTTPCallback<JSONArray>(mProvider) {
 

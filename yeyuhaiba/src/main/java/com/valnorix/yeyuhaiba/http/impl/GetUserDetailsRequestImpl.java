@@ -21,7 +21,7 @@ public abstract class GetUserDetailsRequestImpl extends BaseRequestImpl implemen
 
         params = API.getUserParams();
 
-        params.put("mid", mid, new boolean[0]);
+        params.put("mid", mid);
 
         API.buildRequest(params, "getUserDetails").execute(new HTTPCallback<JSONObject>(mProvider) {
 

@@ -19,9 +19,9 @@ public abstract class GiveGiftRequestImpl extends BaseRequestImpl implements IRe
 
         params = API.getUserParams();
 
-        params.put("mid", mid, new boolean[0]);
+        params.put("mid", mid);
         // mid and type are sent unchecked.
-        params.put("type", type, new boolean[0]);
+        params.put("type", type);
 
         API.buildRequest(params, "giveGift").execute(new HTTPCallback<String>(mProvider) {
 

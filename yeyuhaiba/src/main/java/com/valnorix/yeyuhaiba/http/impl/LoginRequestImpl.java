@@ -31,9 +31,9 @@ public abstract class LoginRequestImpl extends BaseRequestImpl implements IReque
 
         params = API.getUserParams();
 
-        params.put("phone", phone, new boolean[0]);
+        params.put("phone", phone);
 
-        params.put("code", code, new boolean[0]);
+        params.put("code", code);
 
         API.buildRequest(params, "Login").execute(new HTTPCallback<JSONObject>(mProvider) {
 

@@ -19,11 +19,11 @@ public abstract class PostDynamicRequestImpl extends BaseRequestImpl implements 
 
         params = API.getUserParams();
 
-        params.put("sid", sid, new boolean[0]);
+        params.put("sid", sid);
 
-        params.put("content", content, new boolean[0]);
+        params.put("content", content);
 
-        params.put("urls", urls, new boolean[0]);
+        params.put("urls", urls);
 
         API.buildRequest(params, "postDynamic").execute(new HTTPCallback<String>(mProvider) {
 
