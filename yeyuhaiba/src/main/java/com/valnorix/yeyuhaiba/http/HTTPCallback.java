@@ -122,10 +122,10 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
     public HTTPResponse<T> convertSuccess(Response response) throws Exception {
         // The body is read as text and logged with its escapes decoded; the JSON parser decodes
         // them itself. data is parsed as the type argument the subclass declares.
-        String convertSuccess = StringConvert.create().convertSuccess(response);
-        String s = unicodeToString(convertSuccess);
-        Log.d("夜鱼嗨吧", s);
-        HTTPResponse<T> httpResponse = JSON.parseObject(convertSuccess, new TypeReference<HTTPResponse<T>>(((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]) {});
+        String body = StringConvert.create().convertSuccess(response);
+        String decodedBody = unicodeToString(body);
+        Log.d("夜鱼嗨吧", decodedBody);
+        HTTPResponse<T> httpResponse = JSON.parseObject(body, new TypeReference<HTTPResponse<T>>(((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]) {});
         try {
             // Each cast tries one lifecycle source. A ClassCastException falls through to the next
             // one, in this order: activity, fragment, dialog fragment, AppCompat dialog fragment.

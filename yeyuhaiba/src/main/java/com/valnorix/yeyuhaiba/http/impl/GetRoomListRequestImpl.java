@@ -36,10 +36,9 @@ public abstract class GetRoomListRequestImpl extends BaseRequestImpl implements 
 
             @Override
             public void onSuccess(JSONArray data, String msg) {
-                // The local name userlist holds Room beans. data must be non-null before
-                // toJSONString.
-                List<Room> userlist = JSON.parseArray(data.toJSONString(), Room.class);
-                requestOnSuccess(userlist);
+                // data must be non-null before toJSONString.
+                List<Room> roomlist = JSON.parseArray(data.toJSONString(), Room.class);
+                requestOnSuccess(roomlist);
             }
         });
     }
