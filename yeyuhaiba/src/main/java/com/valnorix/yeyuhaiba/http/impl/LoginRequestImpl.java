@@ -73,7 +73,7 @@ public abstract class LoginRequestImpl extends BaseRequestImpl implements IReque
                                             // code here is the recent-contacts query result. It
                                             // shadows both the login result code and the Login
                                             // parameter.
-                                            ToastUtil.getInstance().show("" + code, 1);
+                                            ToastUtil.getInstance().show("" + code, ToastUtil.OK);
                                         }
                                     });
                                 }
