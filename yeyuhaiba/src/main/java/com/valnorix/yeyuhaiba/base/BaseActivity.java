@@ -269,15 +269,13 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
      * IOException.
      */
     public String readJson(Context context) {
-        String json = null;
         try {
             InputStream is = context.getAssets().open("location.json");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
         } catch (IOException ex) {
             return null;
         }
