@@ -31,9 +31,9 @@ public abstract class LoginRequestImpl extends BaseRequestImpl implements IReque
 
         params = API.getUserParams();
 
-        params.put("phone", phone, new boolean[0]);
+        params.put("phone", phone);
 
-        params.put("code", code, new boolean[0]);
+        params.put("code", code);
 
         API.buildRequest(params, "Login").execute(new HTTPCallback<JSONObject>(mProvider) {
 
@@ -73,7 +73,7 @@ public abstract class LoginRequestImpl extends BaseRequestImpl implements IReque
                                             // code here is the recent-contacts query result. It
                                             // shadows both the login result code and the Login
                                             // parameter.
-                                            ToastUtil.getInstance().show("" + code, 1);
+                                            ToastUtil.getInstance().show("" + code, ToastUtil.OK);
                                         }
                                     });
                                 }
