@@ -181,10 +181,10 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
 
                                 } catch (Exception er) {
                                     //如果2月29这种年份无法对应阴历，就往后推10年寻找对应
-                                    boolean l=false;
+                                    boolean converted=false;
                                     // Retries when the lunar date has no match in a year. i runs 1
                                     // to 10, so it tries the current year +1 through +10.
-                                    while (i<10&&!l) {
+                                    while (i<10&&!converted) {
                                         try {
                                             time = ChinaDate.solarToLunar(event.getTime(), false);
                                             String lunarYear = time.substring(0, 4);
@@ -192,12 +192,12 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                             i++;
                                             time = time.replace(lunarYear, currentYear+i+"");
                                             time = ChinaDate.lunarToSolar(time, false);
-                                            l=true;
+                                            converted=true;
                                         } catch (Exception ez) {
                                             //换下一年再试
                                         }
                                     }
-                                    if(!l){
+                                    if(!converted){
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
                                         time = event.getTime();
                                     }
@@ -217,10 +217,10 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
 
                                 } catch (Exception er) {
                                     //如果2月29这种年份无法对应阴历，就往后推10年寻找对应
-                                    boolean l=false;
+                                    boolean converted=false;
                                     // j starts at 1 and is incremented before use, so the retries
                                     // cover the current year +2 through +10, nine tries.
-                                    while (j<10&&!l) {
+                                    while (j<10&&!converted) {
                                         try {
                                             time = ChinaDate.solarToLunar(event.getTime(), false);
                                             String lunarYear = time.substring(0, 4);
@@ -228,12 +228,12 @@ public class EventPresenter extends BasePresenter<EventContract.View> implements
                                             j++;
                                             time = time.replace(lunarYear, currentYear+j+"");
                                             time = ChinaDate.lunarToSolar(time, false);
-                                            l=true;
+                                            converted=true;
                                         } catch (Exception er2) {
                                             //换下一年再试
                                         }
                                     }
-                                    if(!l){
+                                    if(!converted){
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
                                         time = event.getTime();
                                     }

@@ -99,18 +99,18 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                         try {
                                             LunarTime = ChinaDate.solarToLunar(time, false);
                                         } catch (Exception e1) {
-                                            boolean isZero = false;
+                                            boolean converted = false;
                                             int i = 0;
                                             // 转换失败时往后推一年重试，最多10年，都不行就保留原来的时间
-                                            while (!isZero && i++ < 10) {
+                                            while (!converted && i++ < 10) {
                                                 try {
                                                     time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(time.substring(0, 4)) + 1));
                                                     LunarTime = ChinaDate.solarToLunar(time, false);
-                                                    isZero = true;
+                                                    converted = true;
                                                 } catch (Exception e2) {
                                                 }
                                             }
-                                            if (!isZero)
+                                            if (!converted)
                                                 time = festival.getTime();
                                         }
 
@@ -126,19 +126,19 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                             // If that conversion fails, the following years are
                                             // tried one at a time, up to ten years ahead.
                                             int i = 0;
-                                            boolean isZero = false;
-                                            while (i < 10 && !isZero) {
+                                            boolean converted = false;
+                                            while (i < 10 && !converted) {
                                                 try {
 
                                                     time = ChinaDate.solarToLunar(festival.getTime(), false);
                                                     time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + ++i));
                                                     time = ChinaDate.lunarToSolar(time, false);
-                                                    isZero = true;
+                                                    converted = true;
 
                                                 } catch (Exception e2) {
                                                 }
                                             }
-                                            if (!isZero) {
+                                            if (!converted) {
                                                 Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
                                                 time = festival.getTime();
                                             }
@@ -154,19 +154,19 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
                                             }
                                         } catch (Exception e2) {
                                             int i = 1;
-                                            boolean isZero = false;
-                                            while (i < 10 && !isZero) {
+                                            boolean converted = false;
+                                            while (i < 10 && !converted) {
                                                 try {
 
                                                     time = ChinaDate.solarToLunar(festival.getTime(), false);
                                                     time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(StringUtil.getCurrentYear()) + ++i));
                                                     time = ChinaDate.lunarToSolar(time, false);
-                                                    isZero = true;
+                                                    converted = true;
                                                 } catch (Exception e3) {
                                                 }
                                             }
 
-                                            if (!isZero) {
+                                            if (!converted) {
                                                 Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
                                                 time = festival.getTime();
                                             }

@@ -75,20 +75,20 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                     // the stored date.
                                     LunarTime = ChinaDate.solarToLunar(time, false);
                                 } catch (Exception e1) {
-                                    boolean isAbyss = false;
+                                    boolean converted = false;
                                     int i = 0;
-                                    while (!isAbyss && i++ < 10) {
+                                    while (!converted && i++ < 10) {
                                         try {
                                             time = time.replace(time.substring(0, 4), String.valueOf(Integer.parseInt(time.substring(0, 4)) + 1));
 
                                             LunarTime = ChinaDate.solarToLunar(time, false);
 
-                                            isAbyss = true;
+                                            converted = true;
                                         } catch (Exception e2) {
 
                                         }
                                     }
-                                    if (!isAbyss) {
+                                    if (!converted) {
                                         time = festival.getTime();
                                     }
                                 }
@@ -105,11 +105,11 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                     time = ChinaDate.lunarToSolar(time, false);
 
                                 } catch (Exception e1) {
-                                    boolean isAbyss = false;
+                                    boolean converted = false;
                                     int i = 0;
                                     // Tries up to 10 later years in turn. ++i makes the first try
                                     // the current year + 1 and the last the current year + 10.
-                                    while (i < 10 && !isAbyss) {
+                                    while (i < 10 && !converted) {
                                         try {
                                             time = ChinaDate.solarToLunar(festival.getTime(), false);
 
@@ -117,12 +117,12 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
 
                                             time = ChinaDate.lunarToSolar(time, false);
 
-                                            isAbyss = true;
+                                            converted = true;
                                         } catch (Exception e2) {
 
                                         }
                                     }
-                                    if (!isAbyss) {
+                                    if (!converted) {
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
                                         time = festival.getTime();
                                     }
@@ -138,11 +138,11 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
                                         time = ChinaDate.lunarToSolar(time, false);
                                     }
                                 } catch (Exception e1) {
-                                    boolean isAbyss = false;
+                                    boolean converted = false;
                                     // With i starting at 1 and pre-incremented, retries here begin
                                     // at the current year + 2.
                                     int i = 1;
-                                    while (i < 10 && !isAbyss) {
+                                    while (i < 10 && !converted) {
                                         try {
                                             time = ChinaDate.solarToLunar(festival.getTime(), false);
 
@@ -150,12 +150,12 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
 
                                             time = ChinaDate.lunarToSolar(time, false);
 
-                                            isAbyss = true;
+                                            converted = true;
                                         } catch (Exception e2) {
 
                                         }
                                     }
-                                    if (!isAbyss) {
+                                    if (!converted) {
                                         Log.i("updataPeriodEvent", "没有获取到之后的农历生日");
                                         time = festival.getTime();
                                     }
