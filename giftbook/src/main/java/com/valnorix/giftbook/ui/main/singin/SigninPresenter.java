@@ -275,8 +275,8 @@ public class SigninPresenter extends BasePresenter<SigninContract.View> implemen
      */
     public void initFestivalList(final int limit){
         final User u = BmobUser.getCurrentUser(User.class);
-        String[] size = new String[]{"2RruA77B", "Hov3E33J", "vHhIG11G"};
-        festival = Arrays.asList(size);
+        String[] strings = new String[]{"2RruA77B", "Hov3E33J", "vHhIG11G"};
+        festival = Arrays.asList(strings);
         u.setFestival(festival);
         u.update(new UpdateListener() {
             @Override

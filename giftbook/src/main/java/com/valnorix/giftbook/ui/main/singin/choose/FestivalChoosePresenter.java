@@ -251,9 +251,9 @@ public class FestivalChoosePresenter extends BasePresenter<FestivalChooseContrac
     @Override
     public void addFestival(Festival festival) {
         User user = BmobUser.getCurrentUser(User.class);
-        List<String> objectId = user.getFestival();
-        objectId.add(festival.getObjectId());
-        user.setFestival(objectId);
+        List<String> festivals = user.getFestival();
+        festivals.add(festival.getObjectId());
+        user.setFestival(festivals);
         user.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
