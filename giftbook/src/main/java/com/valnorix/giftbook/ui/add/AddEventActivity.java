@@ -169,11 +169,11 @@ public class AddEventActivity extends BaseActivity<AddEventContract.View,
 
         mainCalendar.setClickDataListener(new ClickDataListener() {
             @Override
-            public void onClickData(int i, int i1, int i2) {
+            public void onClickData(int year, int month, int day) {
                 // Values are kept unpadded; padding happens where they are used.
-                mYear = i + "";
-                mMonth = i1 + "";
-                mDay = i2 + "";
+                mYear = year + "";
+                mMonth = month + "";
+                mDay = day + "";
                 mainCalendar.setVisibility(View.GONE);
 
                 try {
