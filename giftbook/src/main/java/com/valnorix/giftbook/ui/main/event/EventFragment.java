@@ -163,7 +163,7 @@ public class EventFragment extends BaseFragment<EventContract.View, EventPresent
         headerMainTimeUnit = HeaderView.findViewById(R.id.header_main_time_unit);
         headerMainTimeRemark = HeaderView.findViewById(R.id.header_main_time_remark);
         headerMainRemark = HeaderView.findViewById(R.id.header_main_remark);
-        headerMainType = (View) HeaderView.findViewById(R.id.header_main_type);
+        headerMainType = HeaderView.findViewById(R.id.header_main_type);
         eventAdapter.addHeaderView(HeaderView);
         listRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -70,9 +70,9 @@ public class SigninFragment extends BaseFragment<SigninContract.View, SigninPres
         mActionBar.reset()
                 .setActionbarTitle("节日")
                 .setActionbarRightText("添加")
-                .addActionbarRightTextListener(new android.view.View.OnClickListener() {
+                .addActionbarRightTextListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.view.View v) {
+                    public void onClick(View v) {
                         if (BmobUser.isLogin())
                             StartActivityManager.StartFestivalChooseActivity(getActivity());
                         else
