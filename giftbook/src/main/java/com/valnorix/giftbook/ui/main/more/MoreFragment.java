@@ -2,6 +2,7 @@ package com.valnorix.giftbook.ui.main.more;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.format.Formatter;
 import android.view.View;
@@ -126,7 +127,7 @@ public class MoreFragment extends BaseFragment<MoreContract.View, MorePresenter>
      */
     private void gotoSet() {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
         intent.setData(uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
