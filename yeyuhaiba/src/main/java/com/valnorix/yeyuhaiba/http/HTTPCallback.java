@@ -3,7 +3,6 @@ package com.valnorix.yeyuhaiba.http;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -141,16 +140,16 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                             onSuccess(r.getData(), r.getMessage());
                         } else if ("200001".equals(r.getCode())) {
                             onError(r.getMessage());
-                            ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                         } else if ("300001".equals(r.getCode())) {
                             Logout();
-                            ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                         } else if ("400001".equals(r.getCode())) {
                             Logout();
-                            ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                         } else if ("900000".equals(r.getCode())) {
                             Logout();
-                            ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                         }
                     });
         } catch (ClassCastException e) {
@@ -163,16 +162,16 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                 onSuccess(r.getData(), r.getMessage());
                             } else if ("200001".equals(r.getCode())) {
                                 onError(r.getMessage());
-                                ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                             } else if ("300001".equals(r.getCode())) {
                                 Logout();
-                                ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                             } else if ("400001".equals(r.getCode())) {
                                 Logout();
-                                ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                             } else if ("900000".equals(r.getCode())) {
                                 Logout();
-                                ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                             }
                         });
             } catch (ClassCastException e1) {
@@ -185,16 +184,16 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                     onSuccess(r.getData(), r.getMessage());
                                 } else if ("200001".equals(r.getCode())) {
                                     onError(r.getMessage());
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 } else if ("300001".equals(r.getCode())) {
                                     Logout();
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 } else if ("400001".equals(r.getCode())) {
                                     Logout();
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 } else if ("900000".equals(r.getCode())) {
                                     Logout();
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 }
                             });
                 } catch (ClassCastException e2) {
@@ -206,16 +205,16 @@ public abstract class HTTPCallback<T> extends AbsCallback<HTTPResponse<T>> {
                                     onSuccess(r.getData(), r.getMessage());
                                 } else if ("200001".equals(r.getCode())) {
                                     onError(r.getMessage());
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 } else if ("300001".equals(r.getCode())) {
                                     Logout();
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 } else if ("400001".equals(r.getCode())) {
                                     Logout();
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 } else if ("900000".equals(r.getCode())) {
                                     Logout();
-                                    ToastUtil.getInstance().show(r.getMessage(), Toast.LENGTH_SHORT);
+                                    ToastUtil.getInstance().show(r.getMessage(), ToastUtil.ERR);
                                 }
                             });
                 }

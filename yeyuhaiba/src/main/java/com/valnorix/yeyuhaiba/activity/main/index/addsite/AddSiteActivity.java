@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -126,7 +125,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
 
             @Override
             public void lookImage() {
-                ToastUtil.getInstance().show("查看大图", Toast.LENGTH_LONG);
+                ToastUtil.getInstance().show("查看大图", ToastUtil.OK);
             }
 
             @Override
@@ -165,7 +164,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                     StartIntentActivity.StartChooseSiteActivity(1);
                 } else {
 
-                    ToastUtil.getInstance().show("请选择场所类型", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所类型", ToastUtil.ERR);
                 }
                 break;
             case R.id.addsite_city:
@@ -174,7 +173,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                     StartIntentActivity.StartChooseSiteActivity(1);
                 } else {
 
-                    ToastUtil.getInstance().show("请选择场所类型", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所类型", ToastUtil.ERR);
                 }
                 break;
             case R.id.addsite_location:
@@ -183,7 +182,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                     StartIntentActivity.StartChooseSiteActivity(1);
                 } else {
 
-                    ToastUtil.getInstance().show("请选择场所类型", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所类型", ToastUtil.ERR);
                 }
                 break;
             case R.id.addsite_time:
@@ -204,28 +203,28 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
 
                 if (TextUtil.isNull(addsiteType)) {
 
-                    ToastUtil.getInstance().show("请选择场所类型", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所类型", ToastUtil.ERR);
                     return;
                 }
                 if (TextUtil.isNull(addsiteName)) {
 
-                    ToastUtil.getInstance().show("请输入场所名称", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请输入场所名称", ToastUtil.ERR);
                     return;
                 }
                 if (TextUtil.isNull(addsiteTime)) {
 
-                    ToastUtil.getInstance().show("请选择场所营业时间", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所营业时间", ToastUtil.ERR);
                     return;
                 }
                 // At least one number is required, but only the mobile number's format is checked.
                 if (TextUtil.isNull(addsiteCellphonenumber) && TextUtil.isNull(addsitePhonenumber)) {
 
-                    ToastUtil.getInstance().show("订位的手机号码和座机号码不能同时为空", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("订位的手机号码和座机号码不能同时为空", ToastUtil.ERR);
                     return;
                 }
                 if (!TextUtil.isNull(addsiteCellphonenumber) && !TextUtil.isTelPhoneNumber(addsiteCellphonenumber)) {
 
-                    ToastUtil.getInstance().show("手机号码格式不正确", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("手机号码格式不正确", ToastUtil.ERR);
                     return;
                 }
 
@@ -240,7 +239,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                 if (pathList == null || pathList.size() == 0) {
 
                     pathList.add("{IMAGE_ITEM_ADD}");
-                    ToastUtil.getInstance().show("请添加图片信息", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请添加图片信息", ToastUtil.ERR);
                     return;
                 } else {
 
@@ -255,7 +254,7 @@ public class AddSiteActivity extends BaseActivity<AddSiteContract.View, AddSiteP
                             getPresenter().UploadPictures(new File(path));
                         } catch (Exception e) {
                             avi_layout.setVisibility(View.GONE);
-                            ToastUtil.getInstance().show("图片本地转码失败", Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show("图片本地转码失败", ToastUtil.ERR);
                             break;
                         }
                     }

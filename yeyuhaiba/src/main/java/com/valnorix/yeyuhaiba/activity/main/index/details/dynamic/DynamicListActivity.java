@@ -3,7 +3,6 @@ package com.valnorix.yeyuhaiba.activity.main.index.details.dynamic;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnorix.yeyuhaiba.R;
@@ -70,7 +69,7 @@ public class DynamicListActivity extends BaseListActivity<DynamicListContract.Vi
         // RESULT_FIRST_USER is both the request code given to the publishing screen and the result
         // code it returns. Only that pair shows the toast.
         if (requestCode == Activity.RESULT_FIRST_USER && resultCode == Activity.RESULT_FIRST_USER){
-            ToastUtil.getInstance().show("将发布的动态添加到列表中",Toast.LENGTH_LONG);
+            ToastUtil.getInstance().show("将发布的动态添加到列表中",ToastUtil.OK);
         }
     }
 

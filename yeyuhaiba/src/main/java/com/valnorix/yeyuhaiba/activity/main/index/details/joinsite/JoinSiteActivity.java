@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -146,7 +145,7 @@ public class JoinSiteActivity extends BaseActivity<JoinSiteContract.View, JoinSi
                 // Choosing yourself as leader stops the submit after the toast, and nothing is
                 // sent.
                 if (Leader != null && mUser.getId().equals(Leader.getId())){
-                    ToastUtil.getInstance().show("自己不能够是自己领导",Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("自己不能够是自己领导",ToastUtil.ERR);
                     break;
                 }
                 // crews is reset on every submit, so a join abandoned partway by a return below is
@@ -156,11 +155,11 @@ public class JoinSiteActivity extends BaseActivity<JoinSiteContract.View, JoinSi
                     for (int i = 0; i < userList.size(); i++) {
                         // A member who is the leader or yourself aborts the whole submit.
                         if (Leader != null && userList.get(i).getId().equals(Leader.getId())){
-                            ToastUtil.getInstance().show("领导不能够是自己的小组成员",Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show("领导不能够是自己的小组成员",ToastUtil.ERR);
                             return;
                         }
                         if (userList.get(i).getId().equals(mUser.getId())){
-                            ToastUtil.getInstance().show("自己不能够是自己的小组成员",Toast.LENGTH_SHORT);
+                            ToastUtil.getInstance().show("自己不能够是自己的小组成员",ToastUtil.ERR);
                             return;
                         }
                         crews = crews + userList.get(i).getId() + (i == (userList.size() - 1) ? "" : ",");
@@ -211,7 +210,7 @@ public class JoinSiteActivity extends BaseActivity<JoinSiteContract.View, JoinSi
 
     @Override
     public void AddEmployeeReturn(String message) {
-        ToastUtil.getInstance().show(message, Toast.LENGTH_LONG);
+        ToastUtil.getInstance().show(message, ToastUtil.OK);
         // RESULT_OK tells the caller that the employee was added.
         setResult(RESULT_OK, new Intent(this, RosterListActivity.class));
         finish();

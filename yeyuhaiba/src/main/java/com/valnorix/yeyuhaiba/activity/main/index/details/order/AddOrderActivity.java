@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -147,11 +146,11 @@ public class AddOrderActivity extends BaseActivity<AddOrderContract.View, AddOrd
                 // Clerk and time must both be set first, because their values are passed to the
                 // room chooser.
                 if (TextUtil.isNull(orderAddClerk)) {
-                    ToastUtil.getInstance().show("请先选择场所员工", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请先选择场所员工", ToastUtil.ERR);
                     return;
                 }
                 if (TextUtil.isNull(orderAddTime)) {
-                    ToastUtil.getInstance().show("请选择到场时间", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择到场时间", ToastUtil.ERR);
                     return;
                 }
 
@@ -163,29 +162,29 @@ public class AddOrderActivity extends BaseActivity<AddOrderContract.View, AddOrd
                 // The clerk text is only filled once a clerk is returned, so passing this check
                 // means clerk is set for the id check below.
                 if (TextUtil.isNull(orderAddClerk)) {
-                    ToastUtil.getInstance().show("请选择场所员工", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所员工", ToastUtil.ERR);
                     return;
                 }
                 // Compares ids, so choosing one's own account as clerk is refused.
                 if (clerk.getId().equals(mUser.getId())) {
-                    ToastUtil.getInstance().show("不能找自己订台", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("不能找自己订台", ToastUtil.ERR);
                     return;
                 }
 
                 if (TextUtil.isNull(orderAddTime)) {
-                    ToastUtil.getInstance().show("请选择到场时间", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择到场时间", ToastUtil.ERR);
                     return;
                 }
                 if (TextUtil.isNull(orderAddRoom)) {
-                    ToastUtil.getInstance().show("请选择场所房台", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请选择场所房台", ToastUtil.ERR);
                     return;
                 }
                 if (TextUtil.isNull(orderAddNick)) {
-                    ToastUtil.getInstance().show("请输入定位人称呼", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请输入定位人称呼", ToastUtil.ERR);
                     return;
                 }
                 if (TextUtil.isNull(orderAddPhone)) {
-                    ToastUtil.getInstance().show("请输入定位人联系电话", Toast.LENGTH_SHORT);
+                    ToastUtil.getInstance().show("请输入定位人联系电话", ToastUtil.ERR);
                     return;
                 }
                 // Loading overlay stays visible until onError hides it or success closes the
@@ -209,7 +208,7 @@ public class AddOrderActivity extends BaseActivity<AddOrderContract.View, AddOrd
     //预定成功
     @Override
     public void PostReservationReturn(String message) {
-        ToastUtil.getInstance().show(message, Toast.LENGTH_LONG);
+        ToastUtil.getInstance().show(message, ToastUtil.OK);
         finish();
     }
 

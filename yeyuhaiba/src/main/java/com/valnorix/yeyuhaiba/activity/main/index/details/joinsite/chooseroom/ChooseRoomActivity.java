@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnorix.yeyuhaiba.R;
@@ -117,7 +116,7 @@ public class ChooseRoomActivity extends BaseListActivity<ChooseRoomContract.View
                     // Only status "0" can be booked. Any other status shows a toast and the screen
                     // stays open.
                     if (!"0".equals(room.getStatus().getStatus())) {
-                        ToastUtil.getInstance().show("该房台不是空闲状态，无法预订", Toast.LENGTH_SHORT);
+                        ToastUtil.getInstance().show("该房台不是空闲状态，无法预订", ToastUtil.ERR);
                     } else {
                         setResult(RESULT_OK, new Intent(ChooseRoomActivity.this, AddOrderActivity.class).putExtra("room", room));
                         finish();

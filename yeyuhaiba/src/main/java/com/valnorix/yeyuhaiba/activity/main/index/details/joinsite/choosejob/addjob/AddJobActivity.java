@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -68,7 +67,7 @@ public class AddJobActivity extends BaseActivity<AddJobContract.View, AddJobPres
     public void onViewClicked() {
         // When the field counts as empty, only a toast shows and no request is sent.
         if (TextUtil.isNull(addroomName)) {
-            ToastUtil.getInstance().show("请输入场所职位", Toast.LENGTH_SHORT);
+            ToastUtil.getInstance().show("请输入场所职位", ToastUtil.ERR);
         } else {
             // The name is trimmed before sending, e.g. "  cook " is sent as "cook".
             getPresenter().AddJob(site.getId(), site.getType().getType(), addroomName.getText().toString().trim());
@@ -77,7 +76,7 @@ public class AddJobActivity extends BaseActivity<AddJobContract.View, AddJobPres
 
     @Override
     public void AddJobReturn(String message) {
-        ToastUtil.getInstance().show("职位添加成功", Toast.LENGTH_LONG);
+        ToastUtil.getInstance().show("职位添加成功", ToastUtil.OK);
         job = new Job();
         // The success message is used as the new job's id. The name is re-read from the field and
         // trimmed the same way it was when sent.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +60,7 @@ public class AddRoomActivity extends BaseActivity<AddRoomContract.View, AddRoomP
         // A blank name stops the submit before any request, so the server is never sent an empty
         // name.
         if (TextUtil.isNull(addroomName)) {
-            ToastUtil.getInstance().show("请输入场所名称", Toast.LENGTH_SHORT);
+            ToastUtil.getInstance().show("请输入场所名称", ToastUtil.ERR);
             return;
         }
         getPresenter().AddRoom(site.getId(), addroomName.getText().toString().trim());
@@ -69,7 +68,7 @@ public class AddRoomActivity extends BaseActivity<AddRoomContract.View, AddRoomP
 
     @Override
     public void AddRoomReturn(String message) {
-        ToastUtil.getInstance().show("房台添加成功", Toast.LENGTH_LONG);
+        ToastUtil.getInstance().show("房台添加成功", ToastUtil.OK);
 
         room = new Room();
         room.setId(message);
