@@ -23,13 +23,13 @@ public class ActionBar extends FrameLayout {
      * then gives it FrameLayout default params.
      */
     private View view = LayoutInflater.from(getContext()).inflate(R.layout.actionbar, null);
-    TextView actionbarLeftText = (TextView) view.findViewById(R.id.actionbar_left_text);
-    ImageView actionbarLeftImage = (ImageView) view.findViewById(R.id.actionbar_left_image);
-    TextView actionbarTitle = (TextView) view.findViewById(R.id.actionbar_title);
-    ImageView actionbarRightImage = (ImageView) view.findViewById(R.id.actionbar_right_image);
-    ImageView actionbarRightLeftImage = (ImageView) view.findViewById(R.id.actionbar_right_left_image);
-    TextView actionbarRightText = (TextView) view.findViewById(R.id.actionbar_right_text);
-    RelativeLayout actionbarRoot = (RelativeLayout) view.findViewById(R.id.actionbar_root);
+    TextView actionbarLeftText = view.findViewById(R.id.actionbar_left_text);
+    ImageView actionbarLeftImage = view.findViewById(R.id.actionbar_left_image);
+    TextView actionbarTitle = view.findViewById(R.id.actionbar_title);
+    ImageView actionbarRightImage = view.findViewById(R.id.actionbar_right_image);
+    ImageView actionbarRightLeftImage = view.findViewById(R.id.actionbar_right_left_image);
+    TextView actionbarRightText = view.findViewById(R.id.actionbar_right_text);
+    RelativeLayout actionbarRoot = view.findViewById(R.id.actionbar_root);
 
     public ActionBar(Context context) {
         this(context, null);

@@ -41,10 +41,10 @@ public class FailToLoadView extends FrameLayout {
         // Inflated without a parent and then added, so layout_* attributes on the layout root are
         // ignored.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_fail_to_load, null);
-        emptyImage = (ImageView) view.findViewById(R.id.empty_image);
-        emptyTitle = (TextView) view.findViewById(R.id.empty_title);
-        emptyHint = (TextView) view.findViewById(R.id.empty_hint);
-        emptyBtn = (TextView) view.findViewById(R.id.empty_btn);
+        emptyImage = view.findViewById(R.id.empty_image);
+        emptyTitle = view.findViewById(R.id.empty_title);
+        emptyHint = view.findViewById(R.id.empty_hint);
+        emptyBtn = view.findViewById(R.id.empty_btn);
         addView(view);
         invalidate();
     }

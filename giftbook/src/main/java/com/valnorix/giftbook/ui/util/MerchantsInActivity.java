@@ -33,7 +33,7 @@ public class MerchantsInActivity extends BaseActivity {
     protected void onViewInit() {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
-        toolBar = (ImmerseToolBar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         initToolBar(toolBar);
         mActionBar.reset().setActionbarTitle(title).setActionbarLeftImage(R.mipmap.nav_icon_back).addActionbarLeftImageListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class MerchantsInActivity extends BaseActivity {
                 }
             }
         });
-        mWebView = (WebView) findViewById(R.id.merchants_in_web);
+        mWebView = findViewById(R.id.merchants_in_web);
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
