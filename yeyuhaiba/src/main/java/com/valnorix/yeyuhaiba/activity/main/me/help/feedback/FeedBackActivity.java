@@ -26,6 +26,7 @@ import com.valnorix.yeyuhaiba.util.S;
 import com.valnorix.yeyuhaiba.util.TextUtil;
 import com.valnorix.yeyuhaiba.util.ToastUtil;
 import com.valnorix.yeyuhaiba.view.ImmerseToolBar;
+import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View,FeedBac
         super.onActivityResult(requestCode, resultCode, data);
         // The result intent is not read. pathList, which was handed to the picker, is shown as it
         // now stands, with the marker re-added if it holds fewer than four entries.
-        if (requestCode==1002){
+        if (requestCode==ImageSelector.IMAGE_REQUEST_CODE){
             if (pathList.size()<4){
                 pathList.add(pathList.size(),"{IMAGE_ITEM_ADD}");
             }

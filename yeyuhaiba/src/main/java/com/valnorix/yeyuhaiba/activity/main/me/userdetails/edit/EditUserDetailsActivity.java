@@ -27,6 +27,7 @@ import com.valnorix.yeyuhaiba.util.D;
 import com.valnorix.yeyuhaiba.util.GlideLoader;
 import com.valnorix.yeyuhaiba.util.Preferences;
 import com.valnorix.yeyuhaiba.util.ToastUtil;
+import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -231,9 +232,8 @@ public class EditUserDetailsActivity extends BaseActivity<EditUserDetailsContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1002 is the image selector. It is handled only when "select_result" holds
-        // at least one path.
-        if (data != null && requestCode == 1002 && data.getSerializableExtra("select_result") != null
+        // The image selector's answer is handled only when "select_result" holds at least one path.
+        if (data != null && requestCode == ImageSelector.IMAGE_REQUEST_CODE && data.getSerializableExtra("select_result") != null
                 && ((ArrayList<String>) data.getSerializableExtra("select_result")).size() > 0) {
             //照片选择页面回来后，传递已选择的照片
             if (updataType == 1) {
